@@ -1,0 +1,12 @@
+// Stand-in for the PictureSelector library's PictureMimeType (com.luck.picture.lib.config): the
+// kind of media to pick.
+package com.luck.picture.lib.config;
+
+public final class PictureMimeType {
+
+    private static final int TYPE_IMAGE = 1;
+
+    public static int ofImage() {
+        return TYPE_IMAGE;
+    }
+}
