@@ -1,0 +1,25 @@
+package com.tallania.jht.common.utils.Screen;
+
+import android.content.Context;
+
+import com.tallania.jht.common.app.MyApp;
+
+/**
+ * dp and pixel conversions.
+ */
+public class ScreenDensityUtils {
+
+    /**
+     * dp to whole pixels (application context), rounded.
+     */
+    public static int dpTopx(int dp) {
+        return (int) (dp * MyApp.getContext().getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * Pixels to whole dp, rounded.
+     */
+    public static int pxTodp(Context context, int px) {
+        return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
