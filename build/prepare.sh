@@ -4,7 +4,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 target=target aars=target/aars gen=target/generated-sources/r
-mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$gen" "$target/no-sourcepath"
+mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$gen"
 for file in "$target"/aar-files/*.aar; do
   dir="$aars/$(basename "$file" .aar)"
   [ -d "$dir" ] || { mkdir -p "$dir" && unzip -qo "$file" -d "$dir"; }

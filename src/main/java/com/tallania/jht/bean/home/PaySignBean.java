@@ -1,7 +1,11 @@
 package com.tallania.jht.bean.home;
 
+import com.tallania.jht.common.api.http.httpresponse.BaseResponse;
+
 /**
- * Reply of order/vipPay. No field of it is read anywhere.
+ * Reply of order/vipPay: data is the signed Alipay order string handed to PayTask.
  */
-public class PaySignBean {
+public class PaySignBean extends BaseResponse {
+
+    public String data;
 }

@@ -1,12 +1,16 @@
 package com.tallania.jht.modules.query.entity;
 
+import java.util.List;
+
 /**
- * Reply of the transfer order detail request; only the return code and message are read.
+ * Reply of the transfer order detail request: the return code and message, and the fund movements
+ * of the resale that OrderTrDetailsActivity lists.
  */
 public class OrderTrDetailsEntity {
 
     private String returnCode;
     private String returnMessage;
+    private List<OrderTrDetailsBean> object;
 
     public String getReturnCode() {
         return returnCode;
@@ -14,5 +18,9 @@ public class OrderTrDetailsEntity {
 
     public String getReturnMessage() {
         return returnMessage;
+    }
+
+    public List<OrderTrDetailsBean> getObject() {
+        return object;
     }
 }

@@ -164,7 +164,7 @@ public class ExtensionActivity extends BaseActivity<ExtensionPresenter> implemen
             case R.id.extension_erweima://二维码
                 map.put("promotionKey","二维码");
                 MobclickAgent.onEvent(this, "promotionRewardsErcode",map);
-                QRcodeDialog.Builder e = new QRcodeDialog(mContext).builder().setQRCode(invitation_url)
+                QRcodeDialog e = new QRcodeDialog(mContext).builder().setQRCode(invitation_url)
                         .setPositiveButton(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -185,7 +185,7 @@ public class ExtensionActivity extends BaseActivity<ExtensionPresenter> implemen
             case R.id.extension_invitation://邀请好友
                 map.put("promotionKey","邀请好友");
                 MobclickAgent.onEvent(this, "promotionRewardsFriends",map);
-                ShareDialog.Builder share = new ShareDialog(mContext).builder()
+                ShareDialog share = new ShareDialog(mContext).builder()
                         .setCancelButton(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -221,7 +221,7 @@ public class ExtensionActivity extends BaseActivity<ExtensionPresenter> implemen
                         .setErweimaButton(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                QRcodeDialog.Builder b = new QRcodeDialog(mContext).builder().setQRCode(invitation_url)
+                                QRcodeDialog b = new QRcodeDialog(mContext).builder().setQRCode(invitation_url)
                                         .setPositiveButton(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
