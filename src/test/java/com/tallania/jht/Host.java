@@ -1,0 +1,100 @@
+package com.tallania.jht;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import appserver.AppServer;
+
+/**
+ * The host's part for tests and the start command: the app's server stand-in, reached through the JVM's proxy
+ * settings alone, and the main looper, run in step with real time while requests and timers run on their own
+ * threads. Frames are drawn only as that time passes, so an endless animation (the institution tab's pulse) does
+ * not keep the looper busy for ever.
+ */
+public final class Host {
+
+    private static AppServer server;
+
+    private Host() {
+    }
+
+    public static synchronized AppServer server() {
+        ShadowChoreographer.setPaused(true);
+        if (server == null) {
+            try {
+                server = AppServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            for (String scheme : new String[]{"http", "https"}) {
+                System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+                System.setProperty(scheme + ".proxyPort", String.valueOf(server.port()));
+            }
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static void waitUntil(BooleanSupplier condition) {
+        if (!await(condition, 10_000)) {
+            fail("timed out");
+        }
+    }
+
+    /** Runs the main looper until the condition holds or the time is up; tells which. */
+    public static boolean await(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Waits for the next activity that the app starts and starts it the way the system would. */
+    public static Activity next() {
+        Activity next = next(10_000);
+        assertNotNull("no activity was started", next);
+        return next;
+    }
+
+    /** The next activity that the app starts within the time, started; null if none. */
+    public static Activity next(long millis) {
+        Intent[] started = new Intent[1];
+        boolean found = await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
+                millis);
+        return found ? start(started[0]) : null;
+    }
+
+    public static Activity start(Intent intent) {
+        assertNotNull(intent.getComponent());
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
