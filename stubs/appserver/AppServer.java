@@ -116,14 +116,14 @@ public class AppServer {
     }
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
-    private final SecureRandom random = new SecureRandom();
+    final SecureRandom random = new SecureRandom();
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer server;
     private final JsonObject catalogue;
 
     // state
     private final Map<String, User> usersByPhone = new LinkedHashMap<>();
-    private final Map<String, User> usersById = new HashMap<>();
+    final Map<String, User> usersById = new HashMap<>();
     /** phone + "/" + type → the code last sent. */
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> lastSmsCodes = new HashMap<>();
@@ -146,13 +146,21 @@ public class AppServer {
         on("POST", hosts(MAIN), "/user/login", Envelope.A, this::login);
         on("POST", hosts(MAIN), "/user/token", Envelope.A, this::refreshToken);
         on("POST", hosts(MAIN), "/user/personal/info", Envelope.A, this::personalInfo);
+        AccountRoutes.register(this);
+        HomeRoutes.register(this);
+        CourseRoutes.register(this);
+        HoldingRoutes.register(this);
+        ProfileRoutes.register(this);
+        InviteRoutes.register(this);
+        MoneyRoutes.register(this);
+        OrganRoutes.register(this);
     }
 
-    private void on(String method, Set<String> hosts, String pattern, Envelope envelope, Handler handler) {
+    void on(String method, Set<String> hosts, String pattern, Envelope envelope, Handler handler) {
         routes.add(new Route(method, hosts, pattern, envelope, handler));
     }
 
-    private static Set<String> hosts(String... names) {
+    static Set<String> hosts(String... names) {
         return new HashSet<>(Arrays.asList(names));
     }
 
@@ -261,8 +269,7 @@ public class AppServer {
         if (!phone.matches(PHONE_PATTERN)) {
             throw new ApiFailure(500, "手机号格式不正确");
         }
-        String sent = smsCodes.get(phone + "/1");
-        if (sent == null || !sent.equals(smsCode)) {
+        if (!useSmsCode(phone, "1", smsCode)) {
             throw new ApiFailure(500, "验证码错误");
         }
         User user = usersByPhone.get(phone);
@@ -281,7 +288,6 @@ public class AppServer {
             usersByPhone.put(phone, user);
             usersById.put(user.userId, user);
         }
-        smsCodes.remove(phone + "/1");
         user.deviceToken = call.text("device_token");
         endSession(user);
         user.accessToken = newToken();
@@ -338,6 +344,16 @@ public class AppServer {
             throw new ApiFailure(501, "token已过期");
         }
         return user;
+    }
+
+    /** Uses up the SMS code of this type last sent to phone; false when it is not that code. */
+    boolean useSmsCode(String phone, String type, String code) {
+        String sent = smsCodes.get(phone + "/" + type);
+        if (sent == null || !sent.equals(code)) {
+            return false;
+        }
+        smsCodes.remove(phone + "/" + type);
+        return true;
     }
 
     private void issueAuthToken(User user) {

@@ -32,8 +32,13 @@ public class Call {
             parsed = JsonParser.parseString(body).getAsJsonObject();
         }
         this.json = parsed;
-        if (rawQuery != null) {
-            for (String pair : rawQuery.split("&")) {
+        // A form body (application/x-www-form-urlencoded) is read like the query string.
+        String form = body.trim().startsWith("{") || body.indexOf('=') < 0 ? "" : body.trim();
+        for (String pairs : new String[]{rawQuery, form}) {
+            if (pairs == null) {
+                continue;
+            }
+            for (String pair : pairs.split("&")) {
                 if (pair.isEmpty()) {
                     continue;
                 }

@@ -8,15 +8,25 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.tallania.jht.common.api.http.ApiRetrofit;
+import com.tallania.jht.common.api.http.ApiService;
+import com.tallania.jht.common.api.http.BasicMapParams;
+import com.tallania.jht.common.utils.SavePersonDataUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import appserver.AppServer;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * The host's part for tests and the start command: the app's server stand-in, reached through the JVM's proxy
@@ -45,6 +55,33 @@ public final class Host {
             }
         }
         return server;
+    }
+
+    /** Signs the phone in through the app's own API client (SMS code, then login) and stores the session as the
+     *  login screen does. */
+    public static void signIn(String phone) {
+        ApiService api = ApiRetrofit.getInstance().getApiService();
+        api.getLoginCode("http://www.login-api.example/common/sms/" + phone + "/1").toBlocking().first();
+        JSONObject login = new JSONObject();
+        try {
+            login.put("phone", phone).put("sms_code", server().lastSmsCode(phone)).put("device_token", "")
+                    .put("device_type", "1").put("recommend_code", "");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        SavePersonDataUtil.saveData(api.getLogin(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                login.toString())).toBlocking().first());
+    }
+
+    /** Adds a bank card for the signed-in user through the app's own API client, with a type-4 SMS code. */
+    public static void addCard(String phone, String bankCard) {
+        ApiService api = ApiRetrofit.getInstance().getApiService();
+        api.getLoginCode("http://app.example/common/sms/" + phone + "/4").toBlocking().first();
+        Map<String, Object> card = BasicMapParams.getParams();
+        card.put("bankCard", bankCard);
+        card.put("bankPhone", phone);
+        card.put("verifiyCode", server().lastSmsCode(phone));
+        api.getAddCard(card).toBlocking().first();
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
