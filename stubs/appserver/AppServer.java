@@ -72,6 +72,17 @@ public class AppServer {
         }
     }
 
+    /** A handler's answer with fields beside the data at the envelope's top level (totalPage, totalCount). */
+    static final class WithFields {
+        final Object data;
+        final Map<String, Object> fields;
+
+        WithFields(Object data, Map<String, Object> fields) {
+            this.data = data;
+            this.fields = fields;
+        }
+    }
+
     interface Handler {
         /** Returns the envelope's data (any Gson-serialisable value, or null) or throws ApiFailure. */
         Object handle(Call call);
@@ -388,7 +399,7 @@ public class AppServer {
         data.put("idCard", user.idCard);
         data.put("userAuthentication", user.userAuthentication);
         data.put("invitationCode", user.invitationCode);
-        data.put("qrcodeUrl", "");
+        data.put("qrcodeUrl", InviteRoutes.link(user));
         data.put("userLabel", "0");
         return data;
     }
@@ -465,6 +476,10 @@ public class AppServer {
                     Object data = route.handler.handle(call);
                     envelope.addProperty(route.envelope.codeKey, 0);
                     envelope.addProperty(route.envelope.messageKey, "success");
+                    if (data instanceof WithFields) {
+                        ((WithFields) data).fields.forEach((key, value) -> envelope.add(key, gson.toJsonTree(value)));
+                        data = ((WithFields) data).data;
+                    }
                     envelope.add(route.envelope.dataKey, gson.toJsonTree(data));
                 } catch (ApiFailure failure) {
                     envelope.addProperty(route.envelope.codeKey, failure.code);

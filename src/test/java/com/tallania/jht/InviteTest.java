@@ -1,0 +1,107 @@
+package com.tallania.jht;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tallania.jht.common.api.http.ApiRetrofit;
+import com.tallania.jht.common.api.http.ApiService;
+import com.tallania.jht.modules.my.activity.invite.InviteActivity;
+import com.tallania.jht.modules.my.activity.invite.InvitePersonActivity;
+import com.tallania.jht.modules.sys.activity.bill.SepecilGljActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+
+import appserver.AppServer;
+import appserver.InviteRoutes;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/** The invitation screen: figures, poster cards with QR codes, sharing, the invited people and the special bonuses. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteTest {
+
+    private static final String PHONE = "13800001201";
+
+    /** Registers phone through the app's login call with the inviter's code, as the login screen sends it. */
+    static void signUpInvitedBy(String phone, String inviterPhone) {
+        ApiService api = ApiRetrofit.getInstance().getApiService();
+        api.getLoginCode("http://www.login-api.example/common/sms/" + phone + "/1").toBlocking().first();
+        JSONObject login = new JSONObject();
+        try {
+            login.put("phone", phone).put("sms_code", Host.server().lastSmsCode(phone)).put("device_token", "")
+                    .put("device_type", "1").put("recommend_code", Host.server().user(inviterPhone).invitationCode);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        api.getLogin(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), login.toString()))
+                .toBlocking().first();
+    }
+
+    static String rowText(RecyclerView list, int position, int id) {
+        Host.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void inviteShowsFiguresSharesACardAndListsInviteesAndBonuses() {
+        AppServer server = Host.server();
+        Host.signIn(PHONE);
+        signUpInvitedBy("13800001202", PHONE);
+        signUpInvitedBy("13800001203", PHONE);
+        LocalDate today = LocalDate.now();
+        InviteRoutes.of(server).credit(PHONE, 1, today.withDayOfMonth(1).toString(), "12.50");
+        InviteRoutes.of(server).credit(PHONE, 2, today.withDayOfMonth(1).toString(), "30");
+        InviteRoutes.of(server).credit(PHONE, 1, today.minusMonths(1).toString(), "5");
+
+        InviteActivity invite = Robolectric.buildActivity(InviteActivity.class).setup().get();
+        TextView commission = invite.findViewById(R.id.glj_amount_tv);
+        commission.performClick();
+        assertNull("no figures yet: the tap does nothing", shadowOf(invite).getNextStartedActivity());
+        Host.waitUntil(() -> "47.50".equals(commission.getText().toString()));
+        assertEquals("2", ((TextView) invite.findViewById(R.id.share_amount_tv)).getText().toString());
+        assertEquals(3, ((RecyclerView) invite.findViewById(R.id.rv)).getAdapter().getItemCount());
+
+        invite.findViewById(R.id.we_chat_iv).performClick();
+        View card = invite.findViewById(R.id.cl);
+        Host.waitUntil(() -> card.getVisibility() == View.VISIBLE && !ShadowDialog.getLatestDialog().isShowing());
+
+        invite.findViewById(R.id.share_amount_tv).performClick();
+        Activity persons = Host.next();
+        assertTrue(persons instanceof InvitePersonActivity);
+        RecyclerView people = persons.findViewById(R.id.view_recyler);
+        Host.waitUntil(() -> people.getAdapter().getItemCount() == 2);
+        assertEquals("138****1203", rowText(people, 0, R.id.tv_phone));
+        assertEquals("138****1202", rowText(people, 1, R.id.tv_phone));
+
+        commission.performClick();
+        Activity special = Host.next();
+        assertTrue(special instanceof SepecilGljActivity);
+        assertEquals("47.50", ((TextView) special.findViewById(R.id.tv_glj)).getText().toString());
+        RecyclerView bonuses = special.findViewById(R.id.rv_bill_list);
+        Host.waitUntil(() -> bonuses.getAdapter().getItemCount() == 2);
+        special.findViewById(R.id.tv_type).performClick();
+        Dialog types = ShadowDialog.getLatestDialog();
+        ListView typeList = types.findViewById(R.id.bottom_dialog_list);
+        typeList.performItemClick(null, 0, 0);
+        Host.waitUntil(() -> bonuses.getAdapter().getItemCount() == 1);
+        assertEquals("日奖励", rowText(bonuses, 0, R.id.tv_title));
+        assertEquals("+12.50", rowText(bonuses, 0, R.id.tv_money));
+    }
+}
