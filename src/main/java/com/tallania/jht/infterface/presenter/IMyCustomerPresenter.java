@@ -21,7 +21,7 @@ public class IMyCustomerPresenter extends BasePresenter<IMyCustomerView> {
         super(view);
     }
 
-    public void getMyCustomerSuccess() {
+    public void getMyCustomerSuccess(int page, int pageSize) {
         String userPhone = PreUtils.getString("phoneStr", "");//用户账号
         String userId = PreUtils.getString("userId", "");//用户id
         String authToken = PreUtils.getString("authToken", "");//授权码
@@ -31,6 +31,8 @@ public class IMyCustomerPresenter extends BasePresenter<IMyCustomerView> {
         map.put("userId", userId);
         map.put("authToken", authToken);
         map.put("inviteCode", inviteCode);
+        map.put("pageNum", page);
+        map.put("pageSize", pageSize);
         httpManager.addSubscription(mApiService.getMyCustomer(map), new BeanCallBack() {
 
             @Override

@@ -94,7 +94,7 @@ public class MyCustomerNameActivity extends BaseActivity<IMyCustomerPresenter> i
     @Override
     public void initView() {
         Eyes.setStatusBarColor(this, UIUtils.getColor(R.color.status_color_blue));
-        mPresenter.getMyCustomerSuccess();
+        mPresenter.getMyCustomerSuccess(page, pageD);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class MyCustomerNameActivity extends BaseActivity<IMyCustomerPresenter> i
         TokenUtil.startRequestToken(this, new TokenUtil.onTokenSuccessCallBack() {
             @Override
             public void onTokenSuccessNext() {
-                mPresenter.getMyCustomerSuccess();
+                mPresenter.getMyCustomerSuccess(page, pageD);
             }
         });
     }
@@ -243,7 +243,7 @@ public class MyCustomerNameActivity extends BaseActivity<IMyCustomerPresenter> i
         // 10 gives 3, so load more stops once page reaches 3.
         if ((pageIn % pageD == 0 ? pageIn / pageD : pageIn / pageD + 1) > page) {
             page++;
-            mPresenter.getMyCustomerSuccess();
+            mPresenter.getMyCustomerSuccess(page, pageD);
         } else {
             refreshLayout.finishLoadMore();
             dss = true;
@@ -260,6 +260,6 @@ public class MyCustomerNameActivity extends BaseActivity<IMyCustomerPresenter> i
         }
         mList.clear();
         page = 1;
-        mPresenter.getMyCustomerSuccess();
+        mPresenter.getMyCustomerSuccess(page, pageD);
     }
 }

@@ -101,11 +101,11 @@ public class SpeedDetailedActivity extends BaseActivity<ISpeedDetailedPresenter>
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Page is raised before the check, so with totalPage 3, only pages 2 load; when page
-        // reaches 3 the request is skipped. Page also stays raised after that, so each later
+        // Page is raised before the check, so with totalPage 3, pages 2 and 3 load; when page
+        // passes 3 the request is skipped. Page also stays raised after that, so each later
         // attempt raises it again.
         page++;
-        if (totalPage > page) {
+        if (totalPage >= page) {
             mPresenter.getSpeedDetailed(page,10);
         } else {
             UIUtils.showToast("暂无更多数据");
