@@ -1,11 +1,12 @@
 package com.tallania.jht;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,6 +39,10 @@ public class InvitePromotionTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    private static Bitmap qrCode(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
     /** Taps a view and lets the main looper run on, as ButterKnife takes no further tap until it has. */
     private static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
@@ -64,6 +69,8 @@ public class InvitePromotionTest {
 
         ExtensionActivity extension = Robolectric.buildActivity(ExtensionActivity.class).setup().get();
         assertEquals("邀请码：" + code, text(extension, R.id.extension_code));
+        String link = "http://h5.appserver.example/invite?code=" + code;
+        assertEquals(link, InviteTest.decode(qrCode(extension.findViewById(R.id.extension_erweima))));
         Host.waitUntil(() -> "21.00".equals(text(extension, R.id.extension_name_price)));
         assertEquals("21.00", text(extension, R.id.extension_sum_price));
         assertEquals("11人", text(extension, R.id.extension_assistant_price));
@@ -71,14 +78,14 @@ public class InvitePromotionTest {
         tap(extension, R.id.extension_erweima);
         Dialog qr = ShadowDialog.getLatestDialog();
         assertTrue(qr.isShowing());
-        assertNotNull(((ImageView) qr.findViewById(R.id.dialog_qr_code)).getDrawable());
+        assertEquals(link, InviteTest.decode(qrCode(qr.findViewById(R.id.dialog_qr_code))));
         qr.findViewById(R.id.dialog_qr_code_close).performClick();
 
         tap(extension, R.id.extension_invitation);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_share_wechat).performClick();
         Activity share = Host.next();
         assertTrue(share instanceof WXEntryActivity);
-        assertEquals("http://h5.appserver.example/invite?code=" + code, share.getIntent().getStringExtra("url_address"));
+        assertEquals(link, share.getIntent().getStringExtra("url_address"));
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
 
         tap(extension, R.id.extension_assistant_price);

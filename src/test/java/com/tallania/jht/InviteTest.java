@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -14,7 +15,13 @@ import android.widget.TextView;
 
 import com.tallania.jht.common.api.http.ApiRetrofit;
 import com.tallania.jht.common.api.http.ApiService;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.tallania.jht.modules.my.activity.invite.InviteActivity;
+import com.tallania.jht.modules.my.activity.invite.InviteAdapter;
 import com.tallania.jht.modules.my.activity.invite.InvitePersonActivity;
 import com.tallania.jht.modules.sys.activity.bill.SepecilGljActivity;
 
@@ -54,6 +61,18 @@ public class InviteTest {
                 .toBlocking().first();
     }
 
+    /** The text a QR code bitmap holds. */
+    static String decode(Bitmap code) {
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        } catch (ReaderException e) {
+            throw new AssertionError("no QR code", e);
+        }
+    }
+
     static String rowText(RecyclerView list, int position, int id) {
         Host.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
@@ -76,7 +95,12 @@ public class InviteTest {
         assertNull("no figures yet: the tap does nothing", shadowOf(invite).getNextStartedActivity());
         Host.waitUntil(() -> "47.50".equals(commission.getText().toString()));
         assertEquals("2", ((TextView) invite.findViewById(R.id.share_amount_tv)).getText().toString());
-        assertEquals(3, ((RecyclerView) invite.findViewById(R.id.rv)).getAdapter().getItemCount());
+        InviteAdapter cards = (InviteAdapter) ((RecyclerView) invite.findViewById(R.id.rv)).getAdapter();
+        assertEquals(3, cards.getItemCount());
+        for (int i = 0; i < 3; i++) {
+            assertEquals("http://h5.appserver.example/invite?code=" + server.user(PHONE).invitationCode + "&poster=" + (i + 1),
+                    decode(cards.getItem(i).getQrCodeBitmap()));
+        }
 
         invite.findViewById(R.id.we_chat_iv).performClick();
         View card = invite.findViewById(R.id.cl);
