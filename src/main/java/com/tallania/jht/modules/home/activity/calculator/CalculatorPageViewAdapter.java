@@ -2,29 +2,17 @@ package com.tallania.jht.modules.home.activity.calculator;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+
+import com.tallania.jht.modules.sys.adapter.HoldAdapter;
 
 import java.util.List;
 
 /**
  * The calculator's two pages: one page per fragment of the list, in list order.
  */
-public class CalculatorPageViewAdapter extends FragmentPagerAdapter {
-
-    private List<Fragment> fragmentList;
+public class CalculatorPageViewAdapter extends HoldAdapter {
 
     public CalculatorPageViewAdapter(FragmentManager fm, List<Fragment> fragmentList) {
-        super(fm);
-        this.fragmentList = fragmentList;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragmentList.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragmentList.size();
+        super(fm, fragmentList);
     }
 }
