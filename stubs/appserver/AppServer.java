@@ -131,6 +131,8 @@ public class AppServer {
     private final Map<String, User> authTokens = new HashMap<>();
     private int nextUserId = 10001;
     private long authTokenLifetimeMillis = 2 * 60 * 60 * 1000L;
+    /** The money routes' state (balances, cards, bills), for the test accessors below. */
+    MoneyRoutes moneyRoutes;
 
     private AppServer(int port, JsonObject catalogue) throws IOException {
         this.catalogue = catalogue;
@@ -239,6 +241,22 @@ public class AppServer {
     /** How long a short token lasts (default two hours). */
     public synchronized void setAuthTokenLifetime(long millis) {
         authTokenLifetimeMillis = millis;
+    }
+
+    /** Credits money that reaches the user outside the app's jobs: kind "userMoney", "commissionMoney" or
+     *  "scholarship". */
+    public synchronized void credit(String phone, String kind, double money) {
+        moneyRoutes.credit(usersByPhone.get(phone), kind, money);
+    }
+
+    /** Records a course payment the user made; returns its deductionId. */
+    public synchronized int addCoursePayment(String phone, String institutionName, double money) {
+        return moneyRoutes.addPayment(usersByPhone.get(phone), institutionName, money);
+    }
+
+    /** The user's balance as the server keeps it ("userMoney", "commissionMoney" or "scholarship"). */
+    public synchronized double money(String phone, String kind) {
+        return moneyRoutes.money(usersByPhone.get(phone), kind);
     }
 
     // ---------------------------------------------------------------------------------------------------------
