@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tallania.jht.common.api.http.ApiRetrofit;
 import com.tallania.jht.common.api.http.BasicMapParams;
+import com.tallania.jht.modules.my.activity.Withdraw.WithdrawActivity;
 import com.tallania.jht.modules.my.activity.Withdraw.WithdrawNewActivity;
 import com.tallania.jht.modules.my.activity.Withdraw.bean.RequestBaseBean;
 import com.tallania.jht.modules.my.activity.Withdraw.dialog.WithdrawFailDialog;
@@ -26,6 +27,7 @@ import com.tallania.jht.modules.my.activity.Withdraw.dialog.WithdrawSuccessDialo
 import com.tallania.jht.modules.my.activity.accountrecord.AccountRecordActivity;
 import com.tallania.jht.modules.my.activity.addBankcard.AddCardActivity;
 import com.tallania.jht.modules.my.activity.bankList.BankListActivity;
+import com.tallania.jht.modules.sys.activity.bill.BillListActivity;
 import com.tallania.jht.modules.sys.activity.bill.BillListNewActivity;
 import com.tallania.jht.modules.sys.activity.pay_list.SubPayListActivity;
 import com.tallania.jht.modules.sys.activity.trans_result.TransferMoneyResultActivity;
@@ -141,12 +143,13 @@ public class MoneyTest {
         this.<EditText>view(add, R.id.real_name).setText("张三");
         this.<EditText>view(add, R.id.real_cadid).setText("110101199001011234");
         this.<EditText>view(add, R.id.real_bank_card).setText("6222000013030003");
-        this.<EditText>view(add, R.id.real_verification_code).setText("000000".equals(server.lastSmsCode(phone)) ? "111111" : "000000");
+        String code = server.lastSmsCode(phone);
+        this.<EditText>view(add, R.id.real_verification_code).setText(code.equals("000000") ? "111111" : "000000");
         tap(add.findViewById(R.id.real_submission));
         Host.waitUntil(() -> "添加失败".equals(text(ShadowDialog.getLatestDialog(), R.id.tip_text_success_fail)));
         assertEquals("验证码错误", text(ShadowDialog.getLatestDialog(), R.id.tip_text_tip));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tip_btn_submit));
-        this.<EditText>view(add, R.id.real_verification_code).setText(server.lastSmsCode(phone));
+        this.<EditText>view(add, R.id.real_verification_code).setText(code);
         tap(add.findViewById(R.id.real_submission));
         Host.waitUntil(() -> "添加成功".equals(text(ShadowDialog.getLatestDialog(), R.id.tip_text_success_fail)));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tip_btn_submit));
@@ -225,7 +228,7 @@ public class MoneyTest {
         String phone = "13800001306";
         Host.signIn(phone);
         server.addCoursePayment(phone, "学而书院", 30);
-        int second = server.addCoursePayment(phone, "明德学堂", 45);
+        server.addCoursePayment(phone, "明德学堂", 45);
         SubPayListActivity payments = Robolectric.buildActivity(SubPayListActivity.class).setup().get();
         RecyclerView rows = payments.findViewById(R.id.rv_pay_list);
         Host.waitUntil(() -> count(rows) == 2);
@@ -241,17 +244,23 @@ public class MoneyTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.notice_confirm));
         toast("撤销成功");
         Host.waitUntil(() -> "申请退款".equals(text(row(rows, 0), R.id.btn_refund)));
-        assertTrue(second > 0);
     }
 
     @Test
-    public void moveTheScholarshipIntoTheBalance() {
+    public void theOlderBillScreenMovesTheScholarshipIntoTheBalance() {
         String phone = "13800001307";
         Host.signIn(phone);
         server.credit(phone, "scholarship", 100);
-        TransferToAccountActivity transfer = Robolectric.buildActivity(TransferToAccountActivity.class).setup().get();
-        Host.waitUntil(() -> "100.00".equals(text(transfer, R.id.tv_jxj)));
+        server.credit(phone, "userMoney", 20);
+        BillListActivity bills = Robolectric.buildActivity(BillListActivity.class).setup().get();
+        RecyclerView rows = bills.findViewById(R.id.rv_bill_list);
+        Host.waitUntil(() -> count(rows) == 2 && "100.00".equals(text(bills, R.id.tv_jxj)));
+        assertEquals("20.00", text(bills, R.id.tv_kt));
 
+        tap(bills.findViewById(R.id.btn_jxj));
+        Activity transfer = next(bills);
+        assertTrue(transfer instanceof TransferToAccountActivity);
+        Host.waitUntil(() -> "100.00".equals(text(transfer, R.id.tv_jxj)));
         tap(transfer.findViewById(R.id.btn_trans_money));
         toast("请输入金额");
         this.<EditText>view(transfer, R.id.et_money).setText("150");
@@ -262,8 +271,14 @@ public class MoneyTest {
         Activity result = next(transfer);
         assertTrue(result instanceof TransferMoneyResultActivity);
         assertEquals("成功转出40.00元至教汇通账户余额", text(result, R.id.tv_result_msg));
-        assertEquals(40, server.money(phone, "userMoney"), 0.001);
+        assertEquals(60, server.money(phone, "userMoney"), 0.001);
         assertEquals(60, server.money(phone, "scholarship"), 0.001);
+
+        // Its withdraw button opens the older withdraw screen, which shows the balance.
+        tap(bills.findViewById(R.id.btn_kt));
+        Activity withdraw = next(bills);
+        assertTrue(withdraw instanceof WithdrawActivity);
+        Host.waitUntil(() -> "60.00".equals(text(withdraw, R.id.tv_jxj)));
     }
 
     private WithdrawNewActivity openWithdraw(String applyType) {
