@@ -1,6 +1,7 @@
 package com.tallania.jht;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,7 +167,7 @@ public class MoneyTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.base_tip2_left));
         Host.waitUntil(() -> count(rows) == 2);
         for (int i = 0; i < 2; i++) {
-            assertTrue(!deleted.equals(text(row(rows, i), R.id.adapter_withdraw_card)));
+            assertNotEquals(deleted, text(row(rows, i), R.id.adapter_withdraw_card));
         }
     }
 
