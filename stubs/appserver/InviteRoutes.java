@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's server (see AppServer): the routes of invitations and promotion, with their state.
 // A user's customers are the users whose inviterId is theirs (set at their first login from recommend_code). The
 // commission is made of bonuses (type 1 daily, 2 quarterly, 3 monthly), credited to a user by a test's own call
-// (credit); the figures, the bonus lists and the special-bonus groups are computed from them.
+// (credit), which also adds them to the commission that MoneyRoutes keeps for withdrawing; the figures, the bonus
+// lists and the special-bonus groups are computed from them.
 package appserver;
 
 import java.awt.Color;
@@ -80,15 +81,18 @@ public final class InviteRoutes {
         return LINK_HOST + "/invite?code=" + user.invitationCode;
     }
 
-    /** Credits a bonus to the user with this phone: type 1 daily, 2 quarterly, 3 monthly; calcDate "yyyy-MM-dd". */
+    /** Credits a bonus to the user with this phone (and to their commission): type 1 daily, 2 quarterly,
+     *  3 monthly; calcDate "yyyy-MM-dd". */
     public void credit(String phone, int type, String calcDate, String money) {
         synchronized (server) {
             bonuses.computeIfAbsent(server.user(phone).userId, id -> new ArrayList<>())
                     .add(new Bonus(type, calcDate, new BigDecimal(money)));
+            server.moneyRoutes.credit(server.user(phone), "commissionMoney", Double.parseDouble(money));
         }
     }
 
-    /** POST /user/agency {inviteCode} (authorised): the links, posters and the commission figures. */
+    /** POST /user/agency {inviteCode} (authorised): the links, posters and the commission figures: every bonus
+     *  credited (totalMoney) and the commission not yet withdrawn (commisionMoney, kept by MoneyRoutes). */
     private Object agency(Call call) {
         User user = server.authorise(call);
         BigDecimal total = BigDecimal.ZERO;
@@ -105,7 +109,7 @@ public final class InviteRoutes {
         data.put("invitationCode", user.invitationCode);
         data.put("desc", "邀请好友注册教汇，一起学好课");
         data.put("totalMoney", total.setScale(2, RoundingMode.HALF_UP).toPlainString());
-        data.put("commisionMoney", total.doubleValue());
+        data.put("commisionMoney", server.moneyRoutes.money(user, "commissionMoney"));
         data.put("customerCount", String.valueOf(customersOf(user).size()));
         return data;
     }

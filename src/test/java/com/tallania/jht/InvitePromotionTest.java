@@ -114,5 +114,6 @@ public class InvitePromotionTest {
         Activity withdraw = Host.next();
         assertTrue(withdraw instanceof WithdrawNewActivity);
         assertEquals("佣金提现", text(withdraw, R.id.tv_title));
+        Host.waitUntil(() -> "21.00".equals(text(withdraw, R.id.tv_jxj)));
     }
 }
