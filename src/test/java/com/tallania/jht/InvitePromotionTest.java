@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,8 +51,10 @@ public class InvitePromotionTest {
         Host.await(() -> false, 100);
     }
 
-    /** Scrolls the list to its end as the user does to load more, and waits for the rows. */
+    /** Scrolls the list from its top to its end as the user does to load more, and waits for the rows. */
     private static void scrollToEnd(RecyclerView list, int rows) {
+        list.scrollToPosition(0);
+        Host.waitUntil(() -> !list.isLayoutRequested());
         list.scrollBy(0, 100_000);
         Host.waitUntil(() -> list.getAdapter().getItemCount() == rows);
     }
@@ -115,5 +119,23 @@ public class InvitePromotionTest {
         assertTrue(withdraw instanceof WithdrawNewActivity);
         assertEquals("佣金提现", text(withdraw, R.id.tv_title));
         Host.waitUntil(() -> "21.00".equals(text(withdraw, R.id.tv_jxj)));
+    }
+
+    @Test
+    public void detailsRenewAnExpiredTokenAndGoOnWithTheNextPage() {
+        AppServer server = Host.server();
+        String phone = "13800001231";
+        Host.signIn(phone);
+        for (int day = 1; day <= 12; day++) {
+            InviteRoutes.of(server).credit(phone, 1, LocalDate.of(2026, 2, day).toString(), "2.00");
+        }
+        Activity details = Robolectric.buildActivity(SpeedDetailedActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SpeedDetailedActivity.class).putExtra("nextPage", 24.0))
+                .setup().get();
+        RecyclerView detailRows = details.findViewById(R.id.public_rv_show);
+        Host.waitUntil(() -> detailRows.getAdapter().getItemCount() == 10);
+        server.expireAuthToken(phone);
+        scrollToEnd(detailRows, 12);
+        assertEquals("统计时间：2026-02-01", InviteTest.rowText(detailRows, 11, R.id.adapter_speen_date));
     }
 }

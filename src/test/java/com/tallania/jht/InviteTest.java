@@ -74,6 +74,7 @@ public class InviteTest {
     }
 
     static String rowText(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
         Host.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }

@@ -175,9 +175,7 @@ public class SpeedDetailedActivity extends BaseActivity<ISpeedDetailedPresenter>
         TokenUtil.startRequestToken(SpeedDetailedActivity.this, new TokenUtil.onTokenSuccessCallBack() {
             @Override
             public void onTokenSuccessNext() {
-                // After the token is renewed the list starts over from the first page, but is not
-                // cleared, so rows already shown stay and page 1 is appended after them.
-                page = 1;
+                // After the token is renewed the same page is asked for again.
                 mPresenter.getSpeedDetailed(page,10);
             }
         });
