@@ -465,6 +465,10 @@ public class AppServer {
                     Object data = route.handler.handle(call);
                     envelope.addProperty(route.envelope.codeKey, 0);
                     envelope.addProperty(route.envelope.messageKey, "success");
+                    if (data instanceof Paged) {
+                        ((Paged) data).top.forEach((key, value) -> envelope.add(key, gson.toJsonTree(value)));
+                        data = ((Paged) data).data;
+                    }
                     envelope.add(route.envelope.dataKey, gson.toJsonTree(data));
                 } catch (ApiFailure failure) {
                     envelope.addProperty(route.envelope.codeKey, failure.code);
@@ -475,6 +479,21 @@ public class AppServer {
             }
         }
         return null;
+    }
+
+    /** A route's answer with fields beside data at the envelope's top level (totalPage and the like). */
+    static final class Paged {
+        final Object data;
+        final Map<String, Object> top = new LinkedHashMap<>();
+
+        Paged(Object data) {
+            this.data = data;
+        }
+
+        Paged with(String key, Object value) {
+            top.put(key, value);
+            return this;
+        }
     }
 
     private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {

@@ -33,7 +33,8 @@ public class Call {
         }
         this.json = parsed;
         // A form body (application/x-www-form-urlencoded) is read like the query string.
-        String form = body.trim().startsWith("{") || body.indexOf('=') < 0 ? "" : body.trim();
+        // A multipart body (starting with its "--" boundary) is left to the route.
+        String form = body.trim().startsWith("{") || body.startsWith("--") || body.indexOf('=') < 0 ? "" : body.trim();
         for (String pairs : new String[]{rawQuery, form}) {
             if (pairs == null) {
                 continue;

@@ -191,7 +191,7 @@ public class IPersonalInforPresenter extends BasePresenter<IPersonalInforView> {
                 int  code = baseBeanDate.getCode();
                 switch (code) {
                     case 0:
-                        mView.onPresonSuccess();
+                        mView.onAddressSuccess();
                         break;
                     case 501:
                         //短授权码过期

@@ -28,6 +28,7 @@ import com.tallania.jht.modules.my.activity.Withdraw.WithdrawNewActivity;
 import com.tallania.jht.modules.my.activity.about.AboutActivity;
 import com.tallania.jht.modules.my.activity.hold.HoldActivity;
 import com.tallania.jht.modules.my.activity.invite.InviteActivity;
+import com.tallania.jht.modules.my.activity.login.LoginActivityNew;
 import com.tallania.jht.modules.my.activity.mycollection.CollectionsActivity;
 import com.tallania.jht.modules.my.entity.QYBean;
 import com.tallania.jht.modules.sys.activity.bill.BillListNewActivity;
@@ -197,7 +198,7 @@ public class PersonFragment extends MyBaseFragment<PFContract.Present> implement
                     return;
                 }
                 if (StrUtils.isString(nickName)) {
-                    startActivity(null);
+                    startActivity(new Intent(mActivity, LoginActivityNew.class));
                 } else {
                     startActivity(new Intent(mActivity,PersonInfoActivityNew.class));
                 }

@@ -282,8 +282,8 @@ public class PersonalInforActivity extends BaseActivity<IPersonalInforPresenter>
                         String msg = mAddDialog.getMsg();
                         consigneePhone = msg;
 
-                        if (!StrUtils.isEmail(msg)) {
-                            UIUtils.showToast("请输入正确的邮箱！");
+                        if (!StrUtils.isMobileNO(msg)) {
+                            UIUtils.showToast("请输入正确的手机号！");
                             return;
                         }
                         if (!StrUtils.isString(msg)) {
