@@ -22,7 +22,7 @@ public final class ProfileRoutes {
     /** One points record. */
     static final class Integral {
         int integralValue;
-        /** 1 = given with an order, 2 = given back with a cancellation. */
+        /** 1 = given with an order (订购赠送), 2 = given with a cancellation (退订赠送). */
         int integralType;
         String createDate;
     }

@@ -16,6 +16,14 @@ import android.widget.TextView;
 
 import com.tallania.jht.common.utils.PreUtils;
 import com.tallania.jht.modules.home.BuyVipActivity;
+import com.tallania.jht.common.zxinglibrary.android.CaptureActivity;
+import com.tallania.jht.modules.home.activity.WebViewPublicActivity;
+import com.tallania.jht.modules.my.activity.about.AboutActivity;
+import com.tallania.jht.modules.my.activity.hold.HoldActivity;
+import com.tallania.jht.modules.my.activity.invite.InviteActivity;
+import com.tallania.jht.modules.my.activity.mycollection.CollectionsActivity;
+import com.tallania.jht.modules.sys.activity.bill.BillListNewActivity;
+import com.tallania.jht.modules.sys.activity.pay_list.SubPayListActivity;
 import com.tallania.jht.modules.my.activity.Withdraw.WithdrawNewActivity;
 import com.tallania.jht.modules.my.activity.certification.CertificationActivity;
 import com.tallania.jht.modules.my.activity.certification.HaveCertificationActivity;
@@ -110,6 +118,19 @@ public class ProfileMineTest {
         tap(dialog.findViewById(R.id.base_tip2_right));
         assertEquals(BuyVipActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
+        Object[][] tiles = {{R.id.tv_invite, InviteActivity.class}, {R.id.iv_interest, BuyVipActivity.class},
+                {R.id.layout_kc, HoldActivity.class}, {R.id.tv_course_pay_record, SubPayListActivity.class},
+                {R.id.fl_bill, BillListNewActivity.class}, {R.id.tv_yinsi_protocol, WebViewPublicActivity.class},
+                {R.id.tv_subject_pay, CaptureActivity.class}, {R.id.tv_collect, CollectionsActivity.class},
+                {R.id.tv_about, AboutActivity.class}, {R.id.tv_question, WebViewPublicActivity.class}};
+        for (int i = 0; i < tiles.length; i++) {
+            if (i >= 7) {
+                pause();
+            }
+            tap(tab.findViewById((Integer) tiles[i][0]));
+            assertEquals(((Class<?>) tiles[i][1]).getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
+
         user.isVip = 1;
         View vipTab = mineTab();
         Host.waitUntil(() -> PreUtils.getInt("VIP_LEVEL_KEY", 0) == 1);
@@ -121,6 +142,11 @@ public class ProfileMineTest {
 
     }
 
+    /** Waits out the one-second guard against double taps that the last tiles and the profile have. */
+    private static void pause() {
+        Host.await(() -> false, 1100);
+    }
+
     @Test
     public void tappingTheProfileWithoutANicknameOpensTheLoginScreen() {
         String phone = "13800001102";
@@ -128,6 +154,7 @@ public class ProfileMineTest {
         server.user(phone).nickName = "";
         View tab = mineTab();
         Host.waitUntil(() -> "您还未登录".equals(text(tab, R.id.tv_name)));
+        pause();
         tap(tab.findViewById(R.id.cl_person));
         assertTrue(Host.next() instanceof LoginActivityNew);
     }
