@@ -27,11 +27,8 @@ public final class ProfileRoutes {
         String createDate;
     }
 
-    /** What the profile keeps beside User: balances, contact details, points, follows. */
+    /** What the profile keeps beside User: contact details, points, follows (the balances are MoneyRoutes'). */
     static final class Profile {
-        String userMoney = "0.00";
-        String courseValue = "0.00";
-        String maxWithdrawalScholarship = "0.00";
         String email = "";
         String consigneeName = "";
         String consigneePhone = "";
@@ -58,7 +55,6 @@ public final class ProfileRoutes {
         ProfileRoutes routes = new ProfileRoutes(server);
         BY_SERVER.put(server, routes);
         Set<String> main = AppServer.hosts(AppServer.MAIN);
-        server.on("POST", main, "/user/qy", AppServer.Envelope.A, routes::equity);
         server.on("POST", main, "/user/personal/upload/oss/image", AppServer.Envelope.A, routes::uploadHead);
         server.on("POST", main, "/user/personal/changeName", AppServer.Envelope.A, routes::changeName);
         server.on("POST", main, "/user/modify", AppServer.Envelope.A, routes::modify);
@@ -77,14 +73,6 @@ public final class ProfileRoutes {
     /** The profile routes of this server. */
     public static ProfileRoutes of(AppServer server) {
         return BY_SERVER.get(server);
-    }
-
-    /** Sets the balances that /user/qy reports for the user. */
-    public synchronized void setEquity(String phone, String userMoney, String courseValue, String scholarship) {
-        Profile profile = profile(server.user(phone));
-        profile.userMoney = userMoney;
-        profile.courseValue = courseValue;
-        profile.maxWithdrawalScholarship = scholarship;
     }
 
     /** Adds a points record (type 1 = order, 2 = cancellation) dated createDate. */
@@ -126,20 +114,6 @@ public final class ProfileRoutes {
 
     // ---------------------------------------------------------------------------------------------------------
     // Routes
-
-    /** POST /user/qy (authorised): the balances of the mine tab. */
-    private Object equity(Call call) {
-        User user = server.authorise(call);
-        Profile profile = profile(user);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("userId", user.userId);
-        data.put("userPhone", user.phone);
-        data.put("nickName", user.nickName);
-        data.put("userMoney", profile.userMoney);
-        data.put("courseValue", profile.courseValue);
-        data.put("maxWithdrawalScholarship", profile.maxWithdrawalScholarship);
-        return data;
-    }
 
     /** POST multipart /user/personal/upload/oss/image?userId&authToken&userPhone, part "file": the new avatar's
      *  URL, which becomes the user's headIcon. */

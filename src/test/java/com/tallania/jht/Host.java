@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.tallania.jht.common.api.http.ApiRetrofit;
 import com.tallania.jht.common.api.http.ApiService;
 import com.tallania.jht.common.api.http.BasicMapParams;
 import com.tallania.jht.common.utils.SavePersonDataUtil;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -82,6 +86,21 @@ public final class Host {
         card.put("bankPhone", phone);
         card.put("verifiyCode", server().lastSmsCode(phone));
         api.getAddCard(card).toBlocking().first();
+    }
+
+    /** A user's tap. ButterKnife's click listeners ignore a click until a reset posted by the last one runs; a user's
+     *  taps are that far apart, and a reset lost with an ended test would mute every later test, so it is done
+     *  first. */
+    public static void tap(View view) {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

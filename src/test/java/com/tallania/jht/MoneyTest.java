@@ -1,5 +1,6 @@
 package com.tallania.jht;
 
+import static com.tallania.jht.Host.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -299,11 +300,6 @@ public class MoneyTest {
     }
 
     /** A tap on the view, a moment after the last one (ButterKnife ignores taps until the next frame). */
-    private static void tap(View view) {
-        Host.await(() -> false, 50);
-        view.performClick();
-    }
-
     /** The activity that this one starts next, started. */
     private static Activity next(Activity from) {
         Intent[] started = new Intent[1];

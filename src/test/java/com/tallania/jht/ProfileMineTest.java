@@ -1,5 +1,6 @@
 package com.tallania.jht;
 
+import static com.tallania.jht.Host.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +32,6 @@ import com.tallania.jht.modules.my.activity.login.LoginActivityNew;
 import com.tallania.jht.modules.sys.activity.main.MainActivity;
 import com.tallania.jht.modules.sys.adapter.MainTabAdapter;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,10 +43,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import appserver.AppServer;
-import appserver.ProfileRoutes;
 import appserver.User;
 
 /** The mine tab (MainActivity's fourth tab) and the real-name certification it reflects. */
@@ -85,28 +83,17 @@ public class ProfileMineTest {
 
     /** Taps the view as a user would after a pause: ButterKnife's click guard (a static flag that a posted
      *  reset clears) is open again first. */
-    private static void tap(View view) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void mineTabShowsTheServersSummaryAndWithdrawingNeedsAVipLevel() {
         String phone = "13800001101";
         Host.signIn(phone);
         User user = server.user(phone);
         user.nickName = "小明同学";
-        ProfileRoutes.of(server).setEquity(phone, "88.50", "120", "60");
+        server.credit(phone, "userMoney", 88.5);
+        server.credit(phone, "scholarship", 60);
         View tab = mineTab();
         Host.waitUntil(() -> "小明同学".equals(text(tab, R.id.tv_name)) && "88.50".equals(text(tab, R.id.tv_kt_money)));
-        assertEquals("120.00", text(tab, R.id.tv_kc_money));
+        assertEquals("0.00", text(tab, R.id.tv_kc_money));
         assertEquals("60.00", text(tab, R.id.tv_jlj_money));
         assertEquals("邀请码：" + user.invitationCode, text(tab, R.id.tv_invite_code));
         assertEquals(R.mipmap.iv_unverified_icon, imageOf(tab, R.id.iv_verify_icon));

@@ -1,5 +1,6 @@
 package com.tallania.jht;
 
+import static com.tallania.jht.Host.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +29,6 @@ import com.tallania.jht.modules.my.activity.about.AboutActivity;
 import com.tallania.jht.modules.my.activity.mycollection.CollectionsActivity;
 import com.tallania.jht.modules.sys.view.LinesEditView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -116,18 +115,6 @@ public class ProfileMoreTest {
 
     /** Taps the view as a user would after a pause: ButterKnife's click guard (a static flag that a posted
      *  reset clears) is open again first. */
-    private static void tap(View view) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void integralListsThePointsPageByPageAndSettingsGoesBack() {
         String phone = "13800001121";
