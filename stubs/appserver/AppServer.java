@@ -72,17 +72,6 @@ public class AppServer {
         }
     }
 
-    /** A handler's answer with fields beside the data at the envelope's top level (totalPage, totalCount). */
-    static final class WithFields {
-        final Object data;
-        final Map<String, Object> fields;
-
-        WithFields(Object data, Map<String, Object> fields) {
-            this.data = data;
-            this.fields = fields;
-        }
-    }
-
     interface Handler {
         /** Returns the envelope's data (any Gson-serialisable value, or null) or throws ApiFailure. */
         Object handle(Call call);
@@ -494,9 +483,9 @@ public class AppServer {
                     Object data = route.handler.handle(call);
                     envelope.addProperty(route.envelope.codeKey, 0);
                     envelope.addProperty(route.envelope.messageKey, "success");
-                    if (data instanceof WithFields) {
-                        ((WithFields) data).fields.forEach((key, value) -> envelope.add(key, gson.toJsonTree(value)));
-                        data = ((WithFields) data).data;
+                    if (data instanceof Paged) {
+                        ((Paged) data).top.forEach((key, value) -> envelope.add(key, gson.toJsonTree(value)));
+                        data = ((Paged) data).data;
                     }
                     envelope.add(route.envelope.dataKey, gson.toJsonTree(data));
                 } catch (ApiFailure failure) {
@@ -508,6 +497,21 @@ public class AppServer {
             }
         }
         return null;
+    }
+
+    /** A route's answer with fields beside data at the envelope's top level (totalPage and the like). */
+    static final class Paged {
+        final Object data;
+        final Map<String, Object> top = new LinkedHashMap<>();
+
+        Paged(Object data) {
+            this.data = data;
+        }
+
+        Paged with(String key, Object value) {
+            top.put(key, value);
+            return this;
+        }
     }
 
     private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {

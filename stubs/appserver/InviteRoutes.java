@@ -128,9 +128,7 @@ public final class InviteRoutes {
             row.put("totalAsset", 0);
             rows.add(row);
         }
-        Map<String, Object> fields = new LinkedHashMap<>();
-        fields.put("totalCount", customers.size());
-        return new AppServer.WithFields(rows, fields);
+        return new AppServer.Paged(rows).with("totalCount", customers.size());
     }
 
     /**
@@ -177,9 +175,7 @@ public final class InviteRoutes {
             rows.add(row);
         }
         int pageSize = pageSize(call);
-        Map<String, Object> fields = new LinkedHashMap<>();
-        fields.put("totalPage", String.valueOf((all.size() + pageSize - 1) / pageSize));
-        return new AppServer.WithFields(rows, fields);
+        return new AppServer.Paged(rows).with("totalPage", String.valueOf((all.size() + pageSize - 1) / pageSize));
     }
 
     private List<Bonus> bonusesOf(User user) {
