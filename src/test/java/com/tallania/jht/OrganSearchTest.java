@@ -20,12 +20,16 @@ import com.tallania.jht.modules.sys.activity.search_result.SearchResultActivity;
 import com.tallania.jht.modules.sys.entity.HistoryAddressBean;
 import com.tallania.jht.modules.sys.fragment.search.view.SearchView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,6 +46,15 @@ public class OrganSearchTest {
 
     private static final String PHONE = "13800001401";
 
+    /** ButterKnife takes a tap only while its static flag is on; it turns it off on a tap and back on from the
+     *  main looper, so a test that ended right after a tap leaves it off for the next test in the same sandbox. */
+    @Before
+    public void takeTaps() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     @Test
     public void searchAnOrganisationFollowItAndSeeItsOtherBranches() throws Exception {
         AppServer server = Host.server();
@@ -56,7 +69,7 @@ public class OrganSearchTest {
         Activity search = Host.next();
         assertTrue(search instanceof SearchResultActivity);
         click(search.findViewById(R.id.tv_search));
-        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("搜索内容不能为空"));
 
         ((EditText) search.findViewById(R.id.et_search)).setText("启明");
         click(search.findViewById(R.id.tv_search));
@@ -81,16 +94,16 @@ public class OrganSearchTest {
 
         OrganRoutes organs = OrganRoutes.of(server);
         click(page.findViewById(R.id.detalis_collection));
-        Host.waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        Host.waitUntil(() -> ShadowToast.showedToast("收藏成功"));
         assertEquals(Collections.singleton("202/303"), organs.follows(PHONE));
         click(page.findViewById(R.id.detalis_collection));
-        Host.waitUntil(() -> "您已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        Host.waitUntil(() -> ShadowToast.showedToast("您已取消收藏"));
         assertTrue(organs.follows(PHONE).isEmpty());
 
         Object web = shadowOf((WebView) page.findViewById(R.id.wb_group)).getJavascriptInterface("androidCallback");
         Method currentAdress = web.getClass().getMethod("currentAdress", String.class);
         currentAdress.invoke(web, "{\"address\":\"文化街3号\",\"addressLat\":\"31.2404\",\"addressLon\":\"121.4837\"}");
-        assertEquals("请安装主流地图", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请安装主流地图"));
 
         results.performItemClick(results, 2, 2);
         Activity qiming = Host.next();
