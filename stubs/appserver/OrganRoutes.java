@@ -101,65 +101,81 @@ public final class OrganRoutes {
     }
 
     // ---------------------------------------------------------------------------------------------------------
-    // Plain Java for tests: what the app's flows here do not do themselves
+    // Plain Java for tests: what the app's flows here do not do themselves (under the server's lock, as requests are)
 
     /** Gives the user scholarship and withdrawable balance. */
-    public synchronized void setDeductions(String phone, double scholarship, double balance) {
-        Deductions d = deductions(server.user(phone).userId);
-        d.scholarship = scholarship;
-        d.balance = balance;
+    public void setDeductions(String phone, double scholarship, double balance) {
+        synchronized (server) {
+            Deductions d = deductions(server.user(phone).userId);
+            d.scholarship = scholarship;
+            d.balance = balance;
+        }
     }
 
     /** Gives the user a course right worth the amount; returns its memberWalletId. */
-    public synchronized int addRight(String phone, String goodsName, double amount) {
-        Wallet wallet = new Wallet();
-        wallet.memberWalletId = nextWalletId++;
-        wallet.goodsName = goodsName;
-        wallet.goodsCode = "G" + wallet.memberWalletId;
-        wallet.left = amount;
-        deductions(server.user(phone).userId).wallets.add(wallet);
-        return wallet.memberWalletId;
+    public int addRight(String phone, String goodsName, double amount) {
+        synchronized (server) {
+            Wallet wallet = new Wallet();
+            wallet.memberWalletId = nextWalletId++;
+            wallet.goodsName = goodsName;
+            wallet.goodsCode = "G" + wallet.memberWalletId;
+            wallet.left = amount;
+            deductions(server.user(phone).userId).wallets.add(wallet);
+            return wallet.memberWalletId;
+        }
     }
 
     /** What is left of a course right. */
-    public synchronized double rightLeft(String phone, int memberWalletId) {
-        return wallet(deductions(server.user(phone).userId), memberWalletId).left;
+    public double rightLeft(String phone, int memberWalletId) {
+        synchronized (server) {
+            return wallet(deductions(server.user(phone).userId), memberWalletId).left;
+        }
     }
 
-    public synchronized double scholarship(String phone) {
-        return deductions(server.user(phone).userId).scholarship;
+    public double scholarship(String phone) {
+        synchronized (server) {
+            return deductions(server.user(phone).userId).scholarship;
+        }
     }
 
-    public synchronized double balance(String phone) {
-        return deductions(server.user(phone).userId).balance;
+    public double balance(String phone) {
+        synchronized (server) {
+            return deductions(server.user(phone).userId).balance;
+        }
     }
 
     /** Makes a payment code for the amount at the shop (the shop's side) and returns the text of its QR code:
      *  "jhtpay:{shopId}&{code}" (the app pays the part after "&"). */
-    public synchronized String paymentCode(String shopId, int amount) {
-        PaymentCode code = new PaymentCode();
-        code.qrCodePayId = nextCodeId++;
-        code.code = Long.toHexString(server.random.nextLong() & Long.MAX_VALUE);
-        code.shop = shop(shopId);
-        code.unpaidTotal = amount;
-        codes.put(code.code, code);
-        return "jhtpay:" + shopId + "&" + code.code;
+    public String paymentCode(String shopId, int amount) {
+        synchronized (server) {
+            PaymentCode code = new PaymentCode();
+            code.qrCodePayId = nextCodeId++;
+            code.code = Long.toHexString(server.random.nextLong() & Long.MAX_VALUE);
+            code.shop = shop(shopId);
+            code.unpaidTotal = amount;
+            codes.put(code.code, code);
+            return "jhtpay:" + shopId + "&" + code.code;
+        }
     }
 
     /** The user's follows, as "organId/shopId". */
-    public synchronized Set<String> follows(String phone) {
-        return new HashSet<>(followed(server.user(phone).userId));
+    public Set<String> follows(String phone) {
+        synchronized (server) {
+            return new HashSet<>(followed(server.user(phone).userId));
+        }
     }
 
     /** The payments made by the user. */
-    public synchronized List<Payment> payments(String phone) {
-        List<Payment> list = new ArrayList<>();
-        for (Payment payment : payments.values()) {
-            if (payment.userId.equals(server.user(phone).userId)) {
-                list.add(payment);
+    public List<Payment> payments(String phone) {
+        synchronized (server) {
+            List<Payment> list = new ArrayList<>();
+            for (Payment payment : payments.values()) {
+                if (payment.userId.equals(server.user(phone).userId)) {
+                    list.add(payment);
+                }
             }
+            return list;
         }
-        return list;
     }
 
     // ---------------------------------------------------------------------------------------------------------
