@@ -78,6 +78,7 @@ public class OrganSearchTest {
         assertEquals(Collections.singletonList("启明"), searches());
         assertEquals("启明教育", rowText(results, 0, R.id.tv_title));
         assertEquals("城西路6号", rowText(results, 1, R.id.tv_company_address));
+        assertEquals("跃动体育", rowText(results, 2, R.id.tv_title));
 
         ((EditText) search.findViewById(R.id.et_search)).setText("");
         RecyclerView history = search.findViewById(R.id.rv_history);
