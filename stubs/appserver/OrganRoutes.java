@@ -12,9 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -67,8 +65,6 @@ public final class OrganRoutes {
     private static final Map<AppServer, OrganRoutes> BY_SERVER = new HashMap<>();
 
     private final AppServer server;
-    /** userId → "organId/shopId" of the shops the user follows. */
-    private final Map<String, Set<String>> follows = new HashMap<>();
     private final Map<String, Deductions> deductions = new HashMap<>();
     private final Map<String, PaymentCode> codes = new HashMap<>();
     private final Map<String, Payment> payments = new LinkedHashMap<>();
@@ -86,7 +82,6 @@ public final class OrganRoutes {
         Set<String> main = AppServer.hosts(AppServer.MAIN);
         server.on("GET", main, "/user/organ/list", AppServer.Envelope.A, routes::organList);
         server.on("POST", main, "/user/organ/find/by/name", AppServer.Envelope.A, routes::findByName);
-        server.on("POST", main, "/user/follow/organ", AppServer.Envelope.A, routes::follow);
         server.on("POST", main, "/user/organ/other/address", AppServer.Envelope.A, routes::otherAddress);
         server.on("POST", main, "/order/queryInfo", AppServer.Envelope.A, routes::queryInfo);
         server.on("POST", main, "/order/equitySelection", AppServer.Envelope.A, routes::equitySelection);
@@ -158,13 +153,6 @@ public final class OrganRoutes {
         }
     }
 
-    /** The user's follows, as "organId/shopId". */
-    public Set<String> follows(String phone) {
-        synchronized (server) {
-            return new HashSet<>(followed(server.user(phone).userId));
-        }
-    }
-
     /** The payments made by the user. */
     public List<Payment> payments(String phone) {
         synchronized (server) {
@@ -196,10 +184,6 @@ public final class OrganRoutes {
             }
         }
         throw new ApiFailure(500, "机构不存在");
-    }
-
-    private Set<String> followed(String userId) {
-        return follows.computeIfAbsent(userId, id -> new LinkedHashSet<>());
     }
 
     /** GET /user/organ/list?pageNum&pageSize: the organisations (one item each), for the institution tab. */
@@ -241,24 +225,6 @@ public final class OrganRoutes {
         data.put("isRecommend", shopPage(call, user, others, intParam(call, "recommendPageNum", 1),
                 intParam(call, "recommendPageSize", 10), "organList"));
         return data;
-    }
-
-    /** POST /user/follow/organ {organId, shopId, followFlag: 1 follow, 0 unfollow} (authorised). */
-    private Object follow(Call call) {
-        User user = server.authorise(call);
-        JsonObject shop = shop(call.text("shopId"));
-        if (!shop.get("organId").getAsString().equals(call.text("organId"))) {
-            throw new ApiFailure(500, "机构不存在");
-        }
-        String key = call.text("organId") + "/" + call.text("shopId");
-        if ("1".equals(call.text("followFlag"))) {
-            followed(user.userId).add(key);
-        } else if ("0".equals(call.text("followFlag"))) {
-            followed(user.userId).remove(key);
-        } else {
-            throw new ApiFailure(500, "参数错误");
-        }
-        return null;
     }
 
     /** POST /user/organ/other/address {organId, shopId, lat, lon, pageNum, pageSize} (authorised): the other shops
@@ -306,8 +272,8 @@ public final class OrganRoutes {
             item.put("address", shop.get("address").getAsString());
             item.put("logo", shop.get("logo").getAsString());
             item.put("organDesc", "");
-            item.put("followStatus", followed(user.userId).contains(shop.get("organId").getAsString() + "/"
-                    + shop.get("shopId").getAsString()) ? 1 : 0);
+            item.put("followStatus", ProfileRoutes.of(server).follows(user.phone).contains(shop.get("shopId").getAsString())
+                    ? 1 : 0);
             item.put("distance", distance(call, shop));
             item.put("label", new ArrayList<String>());
             items.add(item);

@@ -47,16 +47,18 @@ public final class Host {
 
     public static synchronized AppServer server() {
         ShadowChoreographer.setPaused(true);
+        takeTaps();
         if (server == null) {
             try {
                 server = AppServer.start(0);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            for (String scheme : new String[]{"http", "https"}) {
-                System.setProperty(scheme + ".proxyHost", "127.0.0.1");
-                System.setProperty(scheme + ".proxyPort", String.valueOf(server.port()));
-            }
+        }
+        // Each Robolectric sandbox (one per configuration) has its own server: point the JVM's proxy at this one.
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(server.port()));
         }
         return server;
     }
@@ -88,10 +90,16 @@ public final class Host {
         api.getAddCard(card).toBlocking().first();
     }
 
-    /** A user's tap. ButterKnife's click listeners ignore a click until a reset posted by the last one runs; a user's
-     *  taps are that far apart, and a reset lost with an ended test would mute every later test, so it is done
-     *  first. */
+    /** A user's tap: the taps of a user are far enough apart for ButterKnife's click guard to be reset. */
     public static void tap(View view) {
+        takeTaps();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** ButterKnife's click listeners ignore a click until a reset posted by the last one runs on the main looper; a
+     *  reset lost with an ended test would mute every later test, so each test (and tap) starts with it done. */
+    private static void takeTaps() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -99,8 +107,6 @@ public final class Host {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

@@ -14,16 +14,13 @@ import com.tallania.jht.modules.my.entity.ImageBean;
 import com.tallania.jht.modules.sys.activity.BigPictureActivity;
 import com.tallania.jht.modules.sys.activity.BigPictureSubActivity;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -33,15 +30,6 @@ import java.util.Arrays;
 /** Pictures: the full-screen pagers over a list of images, opened at a position. */
 @RunWith(RobolectricTestRunner.class)
 public class OrganPicturesTest {
-
-    /** ButterKnife takes a tap only while its static flag is on; it turns it off on a tap and back on from the
-     *  main looper, so a test that ended right after a tap leaves it off for the next test in the same sandbox. */
-    @Before
-    public void takeTaps() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void bigPictureShowsTheListAtThePositionAndPagesThroughIt() {

@@ -20,16 +20,13 @@ import com.tallania.jht.modules.sys.activity.search_result.SearchResultActivity;
 import com.tallania.jht.modules.sys.entity.HistoryAddressBean;
 import com.tallania.jht.modules.sys.fragment.search.view.SearchView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,7 +34,7 @@ import java.util.Collections;
 import java.util.List;
 
 import appserver.AppServer;
-import appserver.OrganRoutes;
+import appserver.ProfileRoutes;
 
 /** Organisations: the institution tab, search with history and recommendations, an organisation's page with
  *  following, the map-app picker and the other branches. */
@@ -45,15 +42,6 @@ import appserver.OrganRoutes;
 public class OrganSearchTest {
 
     private static final String PHONE = "13800001401";
-
-    /** ButterKnife takes a tap only while its static flag is on; it turns it off on a tap and back on from the
-     *  main looper, so a test that ended right after a tap leaves it off for the next test in the same sandbox. */
-    @Before
-    public void takeTaps() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void searchAnOrganisationFollowItAndSeeItsOtherBranches() throws Exception {
@@ -93,13 +81,13 @@ public class OrganSearchTest {
         assertTrue(page instanceof GroupDetailActivity);
         assertEquals("和声艺术中心", ((TextView) page.findViewById(R.id.webview_title)).getText().toString());
 
-        OrganRoutes organs = OrganRoutes.of(server);
+        ProfileRoutes profile = ProfileRoutes.of(server);
         click(page.findViewById(R.id.detalis_collection));
         Host.waitUntil(() -> ShadowToast.showedToast("收藏成功"));
-        assertEquals(Collections.singleton("202/303"), organs.follows(PHONE));
+        assertEquals(Collections.singletonList("303"), profile.follows(PHONE));
         click(page.findViewById(R.id.detalis_collection));
         Host.waitUntil(() -> ShadowToast.showedToast("您已取消收藏"));
-        assertTrue(organs.follows(PHONE).isEmpty());
+        assertTrue(profile.follows(PHONE).isEmpty());
 
         Object web = shadowOf((WebView) page.findViewById(R.id.wb_group)).getJavascriptInterface("androidCallback");
         Method currentAdress = web.getClass().getMethod("currentAdress", String.class);

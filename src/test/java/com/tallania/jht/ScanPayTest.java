@@ -28,9 +28,7 @@ import com.tallania.jht.modules.sys.activity.subject_interest_list.SubjectIntere
 import com.tallania.jht.modules.sys.activity.zxing_pay_result.ZxingPayResultActivity;
 import com.tallania.jht.modules.sys.entity.MergeSearchBean;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +38,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -58,15 +55,6 @@ public class ScanPayTest {
     private static final String PHONE = "13800001402";
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** ButterKnife takes a tap only while its static flag is on; it turns it off on a tap and back on from the
-     *  main looper, so a test that ended right after a tap leaves it off for the next test in the same sandbox. */
-    @Before
-    public void takeTaps() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void payAScannedCodeWithTheDeductionsThePersonPicks() throws Exception {
