@@ -262,19 +262,26 @@ public class AppServer {
     }
 
     /** POST /user/login {phone, sms_code, device_token, device_type, recommend_code}: signs in with a type-1 SMS
-     *  code, creating the user on the first login; starts a new session. */
+     *  code (or, from the password login screen, the user's password in sms_code), creating the user on the first
+     *  login; starts a new session. */
     private Object login(Call call) {
         String phone = call.text("phone");
         String smsCode = call.text("sms_code");
         if (!phone.matches(PHONE_PATTERN)) {
             throw new ApiFailure(500, "手机号格式不正确");
         }
-        if (!useSmsCode(phone, "1", smsCode)) {
+        User known = usersByPhone.get(phone);
+        if (!useSmsCode(phone, "1", smsCode) && (known == null || !smsCode.equals(known.password))) {
             throw new ApiFailure(500, "验证码错误");
         }
+        return sessionData(signIn(phone, call.text("recommend_code"), call.text("device_token")));
+    }
+
+    /** The user of phone, created on the first sign-in (with the inviter of a non-empty recommendCode), with a
+     *  new session. */
+    User signIn(String phone, String recommendCode, String deviceToken) {
         User user = usersByPhone.get(phone);
         if (user == null) {
-            String recommendCode = call.text("recommend_code");
             String inviterId = null;
             if (!recommendCode.isEmpty()) {
                 User inviter = byInvitationCode(recommendCode);
@@ -288,11 +295,11 @@ public class AppServer {
             usersByPhone.put(phone, user);
             usersById.put(user.userId, user);
         }
-        user.deviceToken = call.text("device_token");
+        user.deviceToken = deviceToken;
         endSession(user);
         user.accessToken = newToken();
         issueAuthToken(user);
-        return sessionData(user);
+        return user;
     }
 
     /** POST /user/token {userPhone, accessToken, userId}: a new short token for the session of accessToken. */
@@ -374,7 +381,7 @@ public class AppServer {
     }
 
     /** The signed-in user's fields, as the login screens store them. */
-    private Map<String, Object> sessionData(User user) {
+    Map<String, Object> sessionData(User user) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("userId", user.userId);
         data.put("userAccount", user.phone);

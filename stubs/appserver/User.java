@@ -25,6 +25,8 @@ public class User {
     public String unionId = "";
     public int isBinding;
     public int isVip;
+    /** Set by registering or resetting it (AccountRoutes); null when the user has none. */
+    public String password;
 
     /** Long token of the live session; null when there is no session. */
     public String accessToken;
