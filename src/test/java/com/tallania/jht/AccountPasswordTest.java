@@ -1,0 +1,95 @@
+package com.tallania.jht;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.tallania.jht.common.utils.PreUtils;
+import com.tallania.jht.modules.my.activity.login.LoginActivity;
+import com.tallania.jht.modules.my.activity.register.RegisterActivity;
+import com.tallania.jht.modules.sys.activity.CompleteActivity;
+import com.tallania.jht.modules.sys.activity.main.MainActivity;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import appserver.AppServer;
+import appserver.User;
+
+/** Registering with a password, password login, the forgotten password. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountPasswordTest {
+
+    private AppServer server;
+
+    @Before
+    public void startServer() {
+        server = Host.server();
+    }
+
+    /** Taps a view after a frame, as ButterKnife's click listeners take one tap per frame. */
+    private static void tap(Activity screen, int view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        screen.findViewById(view).performClick();
+    }
+
+    private static void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+    }
+
+    private void assertSession(String phone) {
+        User user = server.user(phone);
+        assertEquals(user.accessToken, PreUtils.getString("accessToken", ""));
+        assertEquals(user.userId, PreUtils.getString("userId", ""));
+        assertEquals(phone, PreUtils.getString("phoneStr", ""));
+    }
+
+    /** Password login on LoginActivity; true when it opened the main screen. */
+    private boolean passwordLogin(String phone, String password) {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_txt_phone, phone);
+        type(login, R.id.login_txt_pass, password);
+        tap(login, R.id.login_btn);
+        Activity next = Host.next(3000);
+        return next instanceof MainActivity;
+    }
+
+    @Test
+    public void registeringFromThePasswordLoginLogsTheNewUserInAndItsPasswordWorks() {
+        String phone = "13800000711";
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login, R.id.login_rigister);
+        Activity register = Host.next();
+        assertTrue(register instanceof RegisterActivity);
+        type(register, R.id.register_txt_phone, phone);
+        tap(register, R.id.register_btn_code);
+        Host.waitUntil(() -> "短信已发送".equals(ShadowToast.getTextOfLatestToast()));
+        type(register, R.id.register_txt_code, server.lastSmsCode(phone));
+        type(register, R.id.register_txt_pass, "abc123");
+        tap(register, R.id.register_btn);
+        assertEquals("尚未同意《用户服务协议》", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) register.findViewById(R.id.register_checkbox)).setChecked(true);
+        tap(register, R.id.register_btn);
+        assertTrue(Host.next() instanceof CompleteActivity);
+        assertTrue(Host.next() instanceof MainActivity);
+        assertSession(phone);
+
+        assertEquals(false, passwordLogin(phone, "abc124"));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        String before = server.user(phone).accessToken;
+        assertTrue(passwordLogin(phone, "abc123"));
+        assertTrue(!before.equals(server.user(phone).accessToken));
+        assertSession(phone);
+    }
+}
