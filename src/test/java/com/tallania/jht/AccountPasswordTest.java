@@ -12,8 +12,10 @@ import android.widget.EditText;
 import com.tallania.jht.common.utils.PreUtils;
 import com.tallania.jht.modules.my.activity.login.LoginActivity;
 import com.tallania.jht.modules.my.activity.register.RegisterActivity;
+import com.tallania.jht.modules.my.activity.register.RegisterActivityNew;
 import com.tallania.jht.modules.sys.activity.CompleteActivity;
 import com.tallania.jht.modules.sys.activity.main.MainActivity;
+import com.tallania.jht.view.EditHintView;
 
 import java.time.Duration;
 
@@ -91,5 +93,36 @@ public class AccountPasswordTest {
         assertTrue(passwordLogin(phone, "abc123"));
         assertTrue(!before.equals(server.user(phone).accessToken));
         assertSession(phone);
+    }
+
+    @Test
+    public void theNewRegisterScreenRegistersAndOpensTheMainScreenButNotTwice() {
+        String phone = "13800000712";
+        Activity register = Robolectric.buildActivity(RegisterActivityNew.class).setup().get();
+        hintField(register, R.id.view_et_phone).setText(phone);
+        ((EditHintView) register.findViewById(R.id.view_et_code)).getBtn_todo().performClick();
+        Host.waitUntil(() -> "短信已发送".equals(ShadowToast.getTextOfLatestToast()));
+        hintField(register, R.id.view_et_pwd).setText("pass5678");
+        tap(register, R.id.btn_register);
+        assertEquals("请输入验证码！", ShadowToast.getTextOfLatestToast());
+        hintField(register, R.id.view_et_code).setText(server.lastSmsCode(phone));
+        ((CheckBox) register.findViewById(R.id.register_checkbox)).setChecked(true);
+        tap(register, R.id.btn_register);
+        assertTrue(Host.next() instanceof MainActivity);
+        assertSession(phone);
+        assertTrue(passwordLogin(phone, "pass5678"));
+
+        Activity again = Robolectric.buildActivity(RegisterActivityNew.class).setup().get();
+        hintField(again, R.id.view_et_phone).setText(phone);
+        hintField(again, R.id.view_et_code).setText("123456");
+        hintField(again, R.id.view_et_pwd).setText("other999");
+        ((CheckBox) again.findViewById(R.id.register_checkbox)).setChecked(true);
+        tap(again, R.id.btn_register);
+        Host.waitUntil(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, Host.next(500));
+    }
+
+    private static EditText hintField(Activity screen, int view) {
+        return ((EditHintView) screen.findViewById(view)).getEt_input();
     }
 }
