@@ -10,7 +10,11 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.tallania.jht.common.utils.PreUtils;
+import com.tallania.jht.common.api.http.ApiRetrofit;
+import com.tallania.jht.common.api.http.ApiService;
+import com.tallania.jht.modules.my.activity.forget.ForgetActivity;
 import com.tallania.jht.modules.my.activity.login.LoginActivity;
+import com.tallania.jht.modules.my.activity.login.LoginActivityNew;
 import com.tallania.jht.modules.my.activity.register.RegisterActivity;
 import com.tallania.jht.modules.my.activity.register.RegisterActivityNew;
 import com.tallania.jht.modules.sys.activity.CompleteActivity;
@@ -28,6 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import appserver.AppServer;
 import appserver.User;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /** Registering with a password, password login, the forgotten password. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,5 +130,38 @@ public class AccountPasswordTest {
 
     private static EditText hintField(Activity screen, int view) {
         return ((EditHintView) screen.findViewById(view)).getEt_input();
+    }
+
+    @Test
+    public void aForgottenPasswordIsResetWithATypeTwoCodeAndOnlyTheNewOneLogsIn() {
+        String phone = "13800000713";
+        ApiService api = ApiRetrofit.getInstance().getApiService();
+        api.getLoginCode("http://www.register-service.example/common/sms/" + phone + "/1").toBlocking().first();
+        api.getRegister(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{\"phone\":\"" + phone
+                + "\",\"pwd\":\"old1234\",\"sms_code\":\"" + server.lastSmsCode(phone) + "\"}")).toBlocking().first();
+
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login, R.id.login_forget);
+        Activity forget = Host.next();
+        assertTrue(forget instanceof ForgetActivity);
+        type(forget, R.id.forget_txt_phone, "138 0000 0713");
+        tap(forget, R.id.forget_btn_code);
+        // The screen asks for the code at https://www.sms-host.example, which the server stand-in cannot answer
+        // (it speaks no TLS): the type-2 code is asked for at a plain-HTTP SMS host instead.
+        Host.await(() -> ShadowToast.shownToastCount() > 0, 5000);
+        api.getLoginCode("http://www.login-api.example/common/sms/" + phone + "/2").toBlocking().first();
+        type(forget, R.id.forget_txt_code, server.lastSmsCode(phone));
+        type(forget, R.id.forget_txt_pass, "new5678");
+        type(forget, R.id.forget_txt_next_pass, "new5679");
+        tap(forget, R.id.forget_btn);
+        assertEquals("两次密码输入不同哦！", ShadowToast.getTextOfLatestToast());
+        type(forget, R.id.forget_txt_next_pass, "new5678");
+        tap(forget, R.id.forget_btn);
+        assertTrue(Host.next() instanceof LoginActivityNew);
+        assertEquals("new5678", server.user(phone).password);
+
+        assertEquals(false, passwordLogin(phone, "old1234"));
+        assertTrue(passwordLogin(phone, "new5678"));
+        assertSession(phone);
     }
 }
