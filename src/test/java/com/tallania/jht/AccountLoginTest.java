@@ -52,10 +52,13 @@ public class AccountLoginTest {
         ((EditHintView) screen.findViewById(field)).getEt_input().setText(text);
     }
 
-    /** Taps a view after a frame, as ButterKnife's click listeners take one tap per frame. */
+    /** Taps a view once it is on a window and a frame has passed, then runs the looper: ButterKnife's click
+     *  listeners take one tap per frame and let the next one through by a task posted on the tapped view. */
     private static void tap(Activity screen, int view) {
+        Host.waitUntil(() -> screen.findViewById(view).isAttachedToWindow());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         screen.findViewById(view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The confirm dialog on show. */
