@@ -140,6 +140,12 @@ public class AccountLoginTest {
         assertSession(phone);
         assertEquals("wx-account-703", server.user(phone).unionId);
         assertEquals(1, PreUtils.getInt("isBinding", 0));
+
+        // The next sign-in with the bound account (on the login screen still open) goes straight to the main screen.
+        PreUtils.putString("accessToken", "");
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(answer);
+        assertTrue(Host.next() instanceof MainActivity);
+        assertSession(phone);
     }
 
     @Test

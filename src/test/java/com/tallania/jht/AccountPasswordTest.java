@@ -13,6 +13,7 @@ import com.tallania.jht.common.utils.PreUtils;
 import com.tallania.jht.common.api.http.ApiRetrofit;
 import com.tallania.jht.common.api.http.ApiService;
 import com.tallania.jht.modules.my.activity.forget.ForgetActivity;
+import com.tallania.jht.modules.my.activity.forget.ForgetActivityNew;
 import com.tallania.jht.modules.my.activity.login.LoginActivity;
 import com.tallania.jht.modules.my.activity.login.LoginActivityNew;
 import com.tallania.jht.modules.my.activity.register.RegisterActivity;
@@ -166,5 +167,26 @@ public class AccountPasswordTest {
         assertEquals(false, passwordLogin(phone, "old1234"));
         assertTrue(passwordLogin(phone, "new5678"));
         assertSession(phone);
+    }
+
+    @Test
+    public void theNewForgetScreenRefusesAWrongCodeThenSetsThePassword() {
+        String phone = "13800000714";
+        Host.signIn(phone);
+        Activity forget = Robolectric.buildActivity(ForgetActivityNew.class).setup().get();
+        hintField(forget, R.id.view_et_phone).setText(phone);
+        // The screen's own code request goes to https://www.sms-host.example, which the stand-in does not serve.
+        ApiRetrofit.getInstance().getApiService()
+                .getLoginCode("http://www.login-api.example/common/sms/" + phone + "/2").toBlocking().first();
+        String code = server.lastSmsCode(phone);
+        hintField(forget, R.id.view_et_code).setText(code.equals("000000") ? "111111" : "000000");
+        hintField(forget, R.id.view_et_pwd).setText("fresh777");
+        hintField(forget, R.id.view_et_coupon).setText("fresh777");
+        tap(forget, R.id.btn_modify);
+        Host.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        hintField(forget, R.id.view_et_code).setText(code);
+        tap(forget, R.id.btn_modify);
+        assertTrue(Host.next() instanceof LoginActivityNew);
+        assertTrue(passwordLogin(phone, "fresh777"));
     }
 }
