@@ -7,6 +7,7 @@
 // the request, in the envelopes the app parses: {code, message, data} or {returnCode, returnMessage, object};
 // 0 = success, 500 = error with a message, 501 = short token (authToken) expired, 502 = log in again.
 // SMS codes go nowhere: each is printed on the console and kept for tests (lastSmsCode).
+// HTTPS requests come through the proxy's CONNECT: see ProxyFront, which holds the port.
 package appserver;
 
 import com.google.gson.Gson;
@@ -44,8 +45,9 @@ public class AppServer {
 
     /** The main host: user/*, order/*, goods/*, common/*. */
     static final String MAIN = "api.appserver.example";
-    /** Plain-HTTP hosts the presenters send SMS-code requests to. */
-    static final String[] SMS_HOSTS = {"www.login-api.example", "www.register-service.example", "app.example"};
+    /** Hosts the presenters send SMS-code requests to (www.sms-host.example over HTTPS, see ProxyFront). */
+    static final String[] SMS_HOSTS = {"www.login-api.example", "www.register-service.example", "app.example",
+            "www.sms-host.example"};
 
     /** System property naming the catalogue file; otherwise stubs/appserver/catalogue.json under the working
      *  directory or under ${basedir}. */
@@ -119,6 +121,7 @@ public class AppServer {
     final SecureRandom random = new SecureRandom();
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer server;
+    private final ProxyFront front;
     private final JsonObject catalogue;
 
     // state
@@ -135,9 +138,10 @@ public class AppServer {
     private AppServer(int port, JsonObject catalogue) throws IOException {
         this.catalogue = catalogue;
         routes();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::exchange);
         server.start();
+        front = new ProxyFront(port, server.getAddress().getPort());
     }
 
     /** The route table. */
@@ -185,10 +189,15 @@ public class AppServer {
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return front.port();
     }
 
     public void stop() {
+        try {
+            front.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
         server.stop(0);
     }
 

@@ -150,10 +150,7 @@ public class AccountPasswordTest {
         assertTrue(forget instanceof ForgetActivity);
         type(forget, R.id.forget_txt_phone, "138 0000 0713");
         tap(forget, R.id.forget_btn_code);
-        // The screen asks for the code at https://www.sms-host.example, which the server stand-in cannot answer
-        // (it speaks no TLS): the type-2 code is asked for at a plain-HTTP SMS host instead.
-        Host.await(() -> ShadowToast.shownToastCount() > 0, 5000);
-        api.getLoginCode("http://www.login-api.example/common/sms/" + phone + "/2").toBlocking().first();
+        Host.waitUntil(() -> "短信已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(forget, R.id.forget_txt_code, server.lastSmsCode(phone));
         type(forget, R.id.forget_txt_pass, "new5678");
         type(forget, R.id.forget_txt_next_pass, "new5679");
@@ -175,9 +172,8 @@ public class AccountPasswordTest {
         Host.signIn(phone);
         Activity forget = Robolectric.buildActivity(ForgetActivityNew.class).setup().get();
         hintField(forget, R.id.view_et_phone).setText(phone);
-        // The screen's own code request goes to https://www.sms-host.example, which the stand-in does not serve.
-        ApiRetrofit.getInstance().getApiService()
-                .getLoginCode("http://www.login-api.example/common/sms/" + phone + "/2").toBlocking().first();
+        ((EditHintView) forget.findViewById(R.id.view_et_code)).getBtn_todo().performClick();
+        Host.waitUntil(() -> "短信已发送".equals(ShadowToast.getTextOfLatestToast()));
         String code = server.lastSmsCode(phone);
         hintField(forget, R.id.view_et_code).setText(code.equals("000000") ? "111111" : "000000");
         hintField(forget, R.id.view_et_pwd).setText("fresh777");
