@@ -7,6 +7,7 @@
 // the request, in the envelopes the app parses: {code, message, data} or {returnCode, returnMessage, object};
 // 0 = success, 500 = error with a message, 501 = short token (authToken) expired, 502 = log in again.
 // SMS codes go nowhere: each is printed on the console and kept for tests (lastSmsCode).
+// HTTPS requests come through the proxy's CONNECT: see ProxyFront, which holds the port.
 package appserver;
 
 import com.google.gson.Gson;
@@ -44,8 +45,9 @@ public class AppServer {
 
     /** The main host: user/*, order/*, goods/*, common/*. */
     static final String MAIN = "api.appserver.example";
-    /** Plain-HTTP hosts the presenters send SMS-code requests to. */
-    static final String[] SMS_HOSTS = {"www.login-api.example", "www.register-service.example", "app.example"};
+    /** Hosts the presenters send SMS-code requests to (www.sms-host.example over HTTPS, see ProxyFront). */
+    static final String[] SMS_HOSTS = {"www.login-api.example", "www.register-service.example", "app.example",
+            "www.sms-host.example"};
 
     /** System property naming the catalogue file; otherwise stubs/appserver/catalogue.json under the working
      *  directory or under ${basedir}. */
@@ -119,6 +121,7 @@ public class AppServer {
     final SecureRandom random = new SecureRandom();
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer server;
+    private final ProxyFront front;
     private final JsonObject catalogue;
 
     // state
@@ -137,9 +140,10 @@ public class AppServer {
     private AppServer(int port, JsonObject catalogue) throws IOException {
         this.catalogue = catalogue;
         routes();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::exchange);
         server.start();
+        front = new ProxyFront(port, server.getAddress().getPort());
     }
 
     /** The route table. */
@@ -187,10 +191,15 @@ public class AppServer {
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return front.port();
     }
 
     public void stop() {
+        try {
+            front.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
         server.stop(0);
     }
 
@@ -280,19 +289,26 @@ public class AppServer {
     }
 
     /** POST /user/login {phone, sms_code, device_token, device_type, recommend_code}: signs in with a type-1 SMS
-     *  code, creating the user on the first login; starts a new session. */
+     *  code (or, from the password login screen, the user's password in sms_code), creating the user on the first
+     *  login; starts a new session. */
     private Object login(Call call) {
         String phone = call.text("phone");
         String smsCode = call.text("sms_code");
         if (!phone.matches(PHONE_PATTERN)) {
             throw new ApiFailure(500, "手机号格式不正确");
         }
-        if (!useSmsCode(phone, "1", smsCode)) {
+        User known = usersByPhone.get(phone);
+        if (!useSmsCode(phone, "1", smsCode) && (known == null || !smsCode.equals(known.password))) {
             throw new ApiFailure(500, "验证码错误");
         }
+        return sessionData(signIn(phone, call.text("recommend_code"), call.text("device_token")));
+    }
+
+    /** The user of phone, created on the first sign-in (with the inviter of a non-empty recommendCode), with a
+     *  new session. */
+    User signIn(String phone, String recommendCode, String deviceToken) {
         User user = usersByPhone.get(phone);
         if (user == null) {
-            String recommendCode = call.text("recommend_code");
             String inviterId = null;
             if (!recommendCode.isEmpty()) {
                 User inviter = byInvitationCode(recommendCode);
@@ -306,11 +322,11 @@ public class AppServer {
             usersByPhone.put(phone, user);
             usersById.put(user.userId, user);
         }
-        user.deviceToken = call.text("device_token");
+        user.deviceToken = deviceToken;
         endSession(user);
         user.accessToken = newToken();
         issueAuthToken(user);
-        return sessionData(user);
+        return user;
     }
 
     /** POST /user/token {userPhone, accessToken, userId}: a new short token for the session of accessToken. */
@@ -392,7 +408,7 @@ public class AppServer {
     }
 
     /** The signed-in user's fields, as the login screens store them. */
-    private Map<String, Object> sessionData(User user) {
+    Map<String, Object> sessionData(User user) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("userId", user.userId);
         data.put("userAccount", user.phone);
