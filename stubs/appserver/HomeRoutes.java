@@ -1,11 +1,211 @@
 // Part of the stand-in for the app's server (see AppServer): the routes of the home feed, course details, calculators, VIP, with their state.
 package appserver;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
 final class HomeRoutes {
 
-    private HomeRoutes() {
+    /** One VIP order of a user; paid only when a payment reports it so. */
+    static final class VipOrder {
+        String orderNo;
+        String price;
+        boolean paid;
+    }
+
+    private final AppServer server;
+    /** userId → proNums the user follows. */
+    private final Map<String, Set<String>> follows = new HashMap<>();
+    /** userId → VIP orders. */
+    private final Map<String, List<VipOrder>> vipOrders = new HashMap<>();
+    private int nextVipOrder = 1;
+
+    private HomeRoutes(AppServer server) {
+        this.server = server;
     }
 
     static void register(AppServer server) {
+        HomeRoutes routes = new HomeRoutes(server);
+        Set<String> main = AppServer.hosts(AppServer.MAIN);
+        server.on("POST", main, "/common/advertise", AppServer.Envelope.A, routes::banners);
+        server.on("POST", main, "/user/organ/recommended", AppServer.Envelope.A, routes::recommendedOrgans);
+        server.on("POST", main, "/goods/info", AppServer.Envelope.A, routes::goodsInfo);
+        server.on("POST", main, "/goods/detailNew", AppServer.Envelope.A, routes::goodsDetail);
+        server.on("POST", main, "/user/follow", AppServer.Envelope.A, routes::follow);
+        server.on("GET", AppServer.hosts("203.0.113.1"), "/exchange/resource/announcement/{id}", AppServer.Envelope.A,
+                routes::announcement);
+        server.on("GET", main, "/order/vipConfig", AppServer.Envelope.A, routes::vipConfig);
+        server.on("POST", main, "/order/vipPay", AppServer.Envelope.A, routes::vipPay);
+    }
+
+    /** POST /common/advertise {userPhone, authToken, userId} (authorised): the banner pictures. */
+    private Object banners(Call call) {
+        server.authorise(call);
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (JsonElement element : server.catalogue().getAsJsonArray("banners")) {
+            Map<String, Object> banner = new LinkedHashMap<>();
+            banner.put("url", element.getAsJsonObject().get("url").getAsString());
+            banner.put("link", element.getAsJsonObject().get("link").getAsString());
+            data.add(banner);
+        }
+        return data;
+    }
+
+    /** POST /user/organ/recommended {lat, lon} (authorised): the organisations' shops, nearest first, with their
+     *  distance in metres. */
+    private Object recommendedOrgans(Call call) {
+        server.authorise(call);
+        double lat = Double.parseDouble(call.text("lat"));
+        double lon = Double.parseDouble(call.text("lon"));
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (JsonElement element : server.catalogue().getAsJsonArray("organisations")) {
+            JsonObject organ = element.getAsJsonObject();
+            Map<String, Object> item = new LinkedHashMap<>();
+            for (String key : new String[]{"organId", "shopId", "organName", "shopName", "companyName", "address", "logo"}) {
+                item.put(key, organ.get(key).getAsString());
+            }
+            item.put("followStatus", 0);
+            item.put("distance", String.valueOf(Math.round(1000 * km(lat, lon, organ.get("latitude").getAsDouble(), organ.get("longitude").getAsDouble()))));
+            data.add(item);
+        }
+        data.sort((a, b) -> Double.compare(Double.parseDouble((String) a.get("distance")),
+                Double.parseDouble((String) b.get("distance"))));
+        return data;
+    }
+
+    private static double km(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** POST /goods/info {limit, orHot, page, proName?}: one page of courses; orHot "1" keeps the hot ones only,
+     *  proName keeps those whose name contains it. */
+    private Object goodsInfo(Call call) {
+        int limit = call.text("limit").isEmpty() ? 10 : Integer.parseInt(call.text("limit"));
+        int page = call.text("page").isEmpty() ? 1 : Integer.parseInt(call.text("page"));
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (JsonElement element : server.catalogue().getAsJsonArray("courses")) {
+            JsonObject course = element.getAsJsonObject();
+            if ("1".equals(call.text("orHot")) && !"1".equals(course.get("orHot").getAsString())) {
+                continue;
+            }
+            if (!course.get("proName").getAsString().contains(call.text("proName"))) {
+                continue;
+            }
+            found.add(course(course));
+        }
+        int from = Math.min(found.size(), (page - 1) * limit);
+        return new ArrayList<>(found.subList(from, Math.min(found.size(), from + limit)));
+    }
+
+    /** A course as the lists carry it: the catalogue's fields, its category list, and rushEnd as a time in
+     *  milliseconds ("0" when it has none). */
+    private static Map<String, Object> course(JsonObject course) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> field : course.entrySet()) {
+            item.put(field.getKey(), field.getValue());
+        }
+        if (course.get("rushEnd").getAsString().isEmpty()) {
+            item.put("rushEnd", "0");
+        }
+        Map<String, Object> cate = new LinkedHashMap<>();
+        cate.put("cateName", course.get("cateName").getAsString());
+        List<Object> cateList = new ArrayList<>();
+        cateList.add(cate);
+        item.put("cateList", cateList);
+        return item;
+    }
+
+    private JsonObject courseByProNum(String proNum) {
+        for (JsonElement element : server.catalogue().getAsJsonArray("courses")) {
+            if (element.getAsJsonObject().get("proNum").getAsString().equals(proNum)) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new ApiFailure(500, "课程不存在");
+    }
+
+    /** POST /goods/detailNew {goodsCode, memberId} (authorised): the course with the user's follow flag. */
+    private Object goodsDetail(Call call) {
+        User user = server.authorise(call);
+        JsonObject course = courseByProNum(call.text("goodsCode"));
+        Map<String, Object> item = course(course);
+        item.put("prodSymbol", course.get("proNum").getAsString());
+        item.put("balance", course.get("initAmount").getAsInt());
+        item.put("sellPrice", course.get("orderPrice").getAsString());
+        item.put("followFlag", followed(user).contains(course.get("proNum").getAsString()) ? 1 : 0);
+        List<Object> list = new ArrayList<>();
+        list.add(item);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", list);
+        data.put("commentList", new ArrayList<>());
+        return data;
+    }
+
+    private Set<String> followed(User user) {
+        return follows.computeIfAbsent(user.userId, id -> new HashSet<>());
+    }
+
+    /** POST /user/follow {goodsNum, followFlag} (authorised): follows the course (flag "1") or stops (flag "0"). */
+    private Object follow(Call call) {
+        User user = server.authorise(call);
+        String proNum = courseByProNum(call.text("goodsNum")).get("proNum").getAsString();
+        if ("1".equals(call.text("followFlag"))) {
+            followed(user).add(proNum);
+        } else if ("0".equals(call.text("followFlag"))) {
+            followed(user).remove(proNum);
+        } else {
+            throw new ApiFailure(500, "收藏标识不正确");
+        }
+        return null;
+    }
+
+    /** GET http://203.0.113.1/exchange/resource/announcement/{id}: one notice of the catalogue. */
+    private Object announcement(Call call) {
+        for (JsonElement element : server.catalogue().getAsJsonArray("notices")) {
+            JsonObject notice = element.getAsJsonObject();
+            if (notice.get("id").getAsString().equals(call.text("id"))) {
+                Map<String, Object> data = new LinkedHashMap<>();
+                data.put("title", notice.get("title").getAsString());
+                data.put("createTime", notice.get("createTime").getAsString());
+                data.put("content", notice.get("content").getAsString());
+                return data;
+            }
+        }
+        throw new ApiFailure(500, "公告不存在");
+    }
+
+    /** GET /order/vipConfig: the VIP offer. */
+    private Object vipConfig(Call call) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("price", server.catalogue().getAsJsonObject("vip").get("price").getAsString());
+        data.put("days", server.catalogue().getAsJsonObject("vip").get("days").getAsInt());
+        return data;
+    }
+
+    /** POST /order/vipPay {payType} (authorised): a new unpaid VIP order, answered with the order string the
+     *  payment SDK is given. */
+    private Object vipPay(Call call) {
+        User user = server.authorise(call);
+        if (!"1".equals(call.text("payType"))) {
+            throw new ApiFailure(500, "支付方式不正确");
+        }
+        VipOrder order = new VipOrder();
+        order.orderNo = String.format(Locale.ROOT, "VIP%08d", nextVipOrder++);
+        order.price = server.catalogue().getAsJsonObject("vip").get("price").getAsString();
+        vipOrders.computeIfAbsent(user.userId, id -> new ArrayList<>()).add(order);
+        return "out_trade_no=" + order.orderNo + "&total_amount=" + order.price + "&subject=VIP";
     }
 }

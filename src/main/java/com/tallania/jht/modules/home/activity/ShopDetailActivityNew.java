@@ -77,7 +77,7 @@ public class ShopDetailActivityNew extends BaseActivityNew<ShopDetailNContract.P
         tvTitle.setText(homeBean.getProName());
 
         if (!homeBean.getOrderStatus().equals("0")){ //状态不为0时不让点击
-            view_bottom_pay.setEnabled(false);
+            view_bottom_pay.setEnableBtn(false);
         }
 
         view_bottom_pay.setClickListener(new PageBottomPayView.ClickListener() {

@@ -1,0 +1,197 @@
+package com.tallania.jht;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.library.banner.BannerLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tallania.jht.common.uikit.NoScrollViewPager;
+import com.tallania.jht.modules.home.BuyVipActivity;
+import com.tallania.jht.modules.home.activity.MoneyCalcActivity;
+import com.tallania.jht.modules.home.activity.ShopDetailActivityNew;
+import com.tallania.jht.modules.home.activity.WebViewPublicActivity;
+import com.tallania.jht.modules.home.entity.HomeBean;
+import com.tallania.jht.modules.sys.activity.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** The main screen, the home feed, course details, the calculators, web pages and VIP. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    /** Lets ButterKnife's click debouncing, which clicks turn off until the main looper runs, turn on again
+     *  before the looper is reset for the next test. */
+    @After
+    public void runWhatTheClicksPosted() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static ActivityController<MainActivity> openMain(String phone) {
+        Host.server();
+        Host.signIn(phone);
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    private static View homePage(MainActivity main) {
+        NoScrollViewPager pages = main.findViewById(R.id.vp_content);
+        Fragment home = ((android.support.v4.app.FragmentPagerAdapter) pages.getAdapter()).getItem(0);
+        Host.waitUntil(() -> home.getView() != null);
+        return home.getView();
+    }
+
+    /** Scrolls the list to the adapter position and gives back its row as laid out. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        Host.waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text of a view in the list's row at the adapter position, as the adapter binds it. */
+    @SuppressWarnings("unchecked")
+    private static String boundText(RecyclerView list, int position, int id) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    private static java.util.List<HomeBean> lastFeed;
+
+    /** Opens the home feed and taps the course at the index (after the header); gives the detail screen. */
+    @SuppressWarnings("unchecked")
+    private static ShopDetailActivityNew openCourse(String phone, int index) {
+        MainActivity main = openMain(phone).get();
+        RecyclerView courses = homePage(main).findViewById(R.id.view_recyler);
+        Host.waitUntil(() -> courses.getAdapter().getItemCount() == 1 + 5);
+        lastFeed = ((com.chad.library.adapter.base.BaseQuickAdapter<HomeBean, ?>) courses.getAdapter()).getData();
+        row(courses, 1 + index).performClick();
+        return (ShopDetailActivityNew) Host.next();
+    }
+
+    @Test
+    public void theTabsSwitchPagesAPositionSelectsOneAndTwoBacksLeave() {
+        ActivityController<MainActivity> controller = openMain("13800000801");
+        MainActivity main = controller.get();
+        NoScrollViewPager pages = main.findViewById(R.id.vp_content);
+        int[] tabs = {R.id.layout_item_home, R.id.layout_item_sel, R.id.layout_item_hold, R.id.layout_item_mine};
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            main.findViewById(tabs[i]).performClick();
+            assertEquals(i, pages.getCurrentItem());
+        }
+        controller.newIntent(new Intent(main, MainActivity.class).putExtra("position", 3));
+        assertEquals(3, pages.getCurrentItem());
+
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theHomeFeedShowsBannersOrganisationsAndCoursesAndRefreshes() {
+        MainActivity main = openMain("13800000802").get();
+        View home = homePage(main);
+        RecyclerView courses = home.findViewById(R.id.view_recyler);
+        RecyclerView organs = home.findViewById(R.id.view_organization);
+        BannerLayout banner = home.findViewById(R.id.banner2);
+        Host.waitUntil(() -> courses.getAdapter().getItemCount() == 1 + 5 && organs.getAdapter().getItemCount() == 4
+                && ((RecyclerView) banner.getChildAt(0)).getAdapter() != null);
+        // two banners, padded to three by repeating the first
+        assertEquals(3, ((RecyclerView) banner.getChildAt(0)).getAdapter().getItemCount());
+        assertEquals("跃动体育馆", ((TextView) row(organs, 0).findViewById(R.id.tv_shop_name)).getText().toString());
+        assertEquals("少儿英语启蒙", ((TextView) row(courses, 1).findViewById(R.id.tv_title)).getText().toString());
+
+        ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) courses.getAdapter()).getData().clear();
+        courses.getAdapter().notifyDataSetChanged();
+        ((SmartRefreshLayout) home.findViewById(R.id.view_refresh)).autoRefresh();
+        Host.waitUntil(() -> courses.getAdapter().getItemCount() == 1 + 5);
+    }
+
+    @Test
+    public void aCourseIsFavouredOnTheServerAndOnlyAnOpenOneCanBeOrdered() {
+        ShopDetailActivityNew detail = openCourse("13800000803", 0);
+        java.util.List<HomeBean> feed = new java.util.ArrayList<>(lastFeed);
+        assertEquals("少儿英语启蒙", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        ImageView star = detail.findViewById(R.id.iv_menu);
+        Host.await(() -> false, 1000);
+        assertEquals(R.mipmap.icons_uncollected, shadowOf(star.getDrawable()).getCreatedFromResId());
+        star.performClick();
+        Host.waitUntil(() -> "收藏成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        Activity again = Host.start(detail.getIntent());
+        ImageView starAgain = again.findViewById(R.id.iv_menu);
+        Host.waitUntil(() -> shadowOf(starAgain.getDrawable()).getCreatedFromResId() == R.mipmap.icons_collected);
+        starAgain.performClick();
+        Host.waitUntil(() -> "您已取消收藏".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        // the app's rule: orderStatus "0" is open for orders; any other value is not
+        for (HomeBean course : feed) {
+            Activity page = Host.start(new Intent(again, ShopDetailActivityNew.class).putExtra("homeBean", course));
+            assertEquals(course.getProName(), "0".equals(course.getOrderStatus()),
+                    page.findViewById(R.id.btn_order).isEnabled());
+        }
+    }
+
+    @Test
+    public void theCalculatorTurnsUnitsIntoRewardsAndBack() {
+        ShopDetailActivityNew detail = openCourse("13800000804", 1);
+        detail.findViewById(R.id.tv_calc).performClick();
+        Activity calc = Host.next();
+        assertTrue(calc instanceof MoneyCalcActivity);
+        RecyclerView rows = calc.findViewById(R.id.rcv_price_form);
+        EditText input = calc.findViewById(R.id.et_input);
+
+        calc.findViewById(R.id.btn_calc).performClick();
+        assertEquals("请输入订购份数", ShadowToast.getTextOfLatestToast());
+
+        input.setText("2");
+        Host.await(() -> false, 100);
+        calc.findViewById(R.id.btn_calc).performClick();
+        assertEquals(1 + 4, rows.getAdapter().getItemCount());
+        // course 102: 260.00 per unit, rate 0.10
+        assertEquals("1560.00元", boundText(rows, 1, R.id.sum_tv));
+        assertEquals("9360.00元", boundText(rows, 4, R.id.sum_tv));
+    }
+
+    @Test
+    public void aWebPageOpensWithItsCallersTitle() {
+        Activity page = Robolectric.buildActivity(WebViewPublicActivity.class, new Intent()
+                .putExtra("webView", "http://rules.example/rule.html").putExtra("title", "活动规则")).setup().get();
+        assertEquals("活动规则", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("http://rules.example/rule.html",
+                shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theVipBannerShowsTheOfferAndPaymentAnswersUnpaid() {
+        MainActivity main = openMain("13800000806").get();
+        View vipBanner = homePage(main).findViewById(R.id.iv_vip_banner);
+        assertTrue(vipBanner.isShown());
+        vipBanner.performClick();
+        Activity vip = Host.next();
+        assertTrue(vip instanceof BuyVipActivity);
+        TextView price = vip.findViewById(R.id.vip_price);
+        Host.waitUntil(() -> "¥99.00".equals(price.getText().toString()));
+        vip.findViewById(R.id.vip_pay).performClick();
+        Host.waitUntil(() -> "支付失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))
+                || "取消支付".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(vip.isFinishing());
+    }
+}
