@@ -77,6 +77,19 @@ public class AppServer {
         Object handle(Call call);
     }
 
+    /** A handler's answer of one page: the envelope carries its items as data and the counts beside them. */
+    static final class Page {
+        final Object items;
+        final int totalPage;
+        final int totalCount;
+
+        Page(Object items, int totalPage, int totalCount) {
+            this.items = items;
+            this.totalPage = totalPage;
+            this.totalCount = totalCount;
+        }
+    }
+
     private static final class Route {
         final String method;
         final Set<String> hosts;
@@ -240,6 +253,18 @@ public class AppServer {
     public synchronized void setAuthTokenLifetime(long millis) {
         authTokenLifetimeMillis = millis;
     }
+
+    /** Sends the user a message to the notice inbox (see HomeRoutes), as a push from the server. */
+    public synchronized void sendNotice(String phone, String title, String content) {
+        noticeSender.send(usersByPhone.get(phone), title, content);
+    }
+
+    interface NoticeSender {
+        void send(User user, String title, String content);
+    }
+
+    /** Set by HomeRoutes. */
+    NoticeSender noticeSender;
 
     // ---------------------------------------------------------------------------------------------------------
     // Routes
@@ -466,6 +491,11 @@ public class AppServer {
                     envelope.addProperty(route.envelope.codeKey, 0);
                     envelope.addProperty(route.envelope.messageKey, "success");
                     envelope.add(route.envelope.dataKey, gson.toJsonTree(data));
+                    if (data instanceof Page) {
+                        envelope.add(route.envelope.dataKey, gson.toJsonTree(((Page) data).items));
+                        envelope.addProperty("totalPage", ((Page) data).totalPage);
+                        envelope.addProperty("totalCount", ((Page) data).totalCount);
+                    }
                 } catch (ApiFailure failure) {
                     envelope.addProperty(route.envelope.codeKey, failure.code);
                     envelope.addProperty(route.envelope.messageKey, failure.getMessage());

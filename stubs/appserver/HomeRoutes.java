@@ -4,7 +4,9 @@ package appserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -28,6 +30,8 @@ final class HomeRoutes {
     /** userId → VIP orders. */
     private final Map<String, List<VipOrder>> vipOrders = new HashMap<>();
     private int nextVipOrder = 1;
+    /** userId → notice inbox, newest first. */
+    private final Map<String, List<Map<String, Object>>> inboxes = new HashMap<>();
 
     private HomeRoutes(AppServer server) {
         this.server = server;
@@ -43,6 +47,8 @@ final class HomeRoutes {
         server.on("POST", main, "/user/follow", AppServer.Envelope.A, routes::follow);
         server.on("GET", AppServer.hosts("203.0.113.1"), "/exchange/resource/announcement/{id}", AppServer.Envelope.A,
                 routes::announcement);
+        server.on("POST", main, "/common/msg", AppServer.Envelope.A, routes::messages);
+        server.noticeSender = routes::addNotice;
         server.on("GET", main, "/order/vipConfig", AppServer.Envelope.A, routes::vipConfig);
         server.on("POST", main, "/order/vipPay", AppServer.Envelope.A, routes::vipPay);
     }
@@ -185,6 +191,32 @@ final class HomeRoutes {
             }
         }
         throw new ApiFailure(500, "公告不存在");
+    }
+
+    private List<Map<String, Object>> inbox(User user) {
+        return inboxes.computeIfAbsent(user.userId, id -> new ArrayList<>());
+    }
+
+    /** A plain message (type 1) at the top of the user's inbox. */
+    private void addNotice(User user, String title, String content) {
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("msgTitle", title);
+        message.put("msgDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
+        message.put("msgContent", content);
+        message.put("msgType", 1);
+        message.put("msgSubContent", "");
+        inbox(user).add(0, message);
+    }
+
+    /** POST /common/msg {pageNum, pageSize} (authorised): one page of the user's inbox with the page count. */
+    private Object messages(Call call) {
+        User user = server.authorise(call);
+        int pageNum = Integer.parseInt(call.text("pageNum"));
+        int pageSize = Integer.parseInt(call.text("pageSize"));
+        List<Map<String, Object>> all = inbox(user);
+        int from = Math.min(all.size(), (pageNum - 1) * pageSize);
+        return new AppServer.Page(new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize))),
+                (all.size() + pageSize - 1) / pageSize, all.size());
     }
 
     /** GET /order/vipConfig: the VIP offer. */

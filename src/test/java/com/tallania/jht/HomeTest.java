@@ -17,7 +17,16 @@ import android.widget.TextView;
 import com.example.library.banner.BannerLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tallania.jht.common.uikit.NoScrollViewPager;
+import android.app.Application;
+
+import com.tallania.jht.common.utils.PreUtils;
 import com.tallania.jht.modules.home.BuyVipActivity;
+import com.tallania.jht.modules.home.activity.AnnounceMentActivity;
+import com.tallania.jht.modules.home.activity.notice.NoticeMessageActivity;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UmengMessageHandler;
+import com.umeng.message.UmengNotificationClickHandler;
+import com.umeng.message.entity.UMessage;
 import com.tallania.jht.modules.home.activity.MoneyCalcActivity;
 import com.tallania.jht.modules.home.activity.ShopDetailActivityNew;
 import com.tallania.jht.modules.home.activity.WebViewPublicActivity;
@@ -29,18 +38,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import appserver.AppServer;
 
 /** The main screen, the home feed, course details, the calculators, web pages and VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    /** Lets ButterKnife's click debouncing, which clicks turn off until the main looper runs, turn on again
-     *  before the looper is reset for the next test. */
+    /** Lets ButterKnife's click debouncing, which a click turns off until the main looper runs what it posted,
+     *  turn on again before the looper is reset for the next test. */
     @After
     public void runWhatTheClicksPosted() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Host.await(() -> false, 100);
     }
 
     private static ActivityController<MainActivity> openMain(String phone) {
@@ -194,4 +206,51 @@ public class HomeTest {
                 || "取消支付".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(vip.isFinishing());
     }
+
+    @Test
+    public void anAnnouncementOpensWithTheOneTapped() {
+        Host.server();
+        Host.signIn("13800000807");
+        // JDViewAdapter's row click: the notice's id under "announceId"
+        Activity page = Robolectric.buildActivity(AnnounceMentActivity.class,
+                new Intent().putExtra("announceId", 2)).setup().get();
+        TextView title = page.findViewById(R.id.annunce_title);
+        Host.waitUntil(() -> "交易时间调整".equals(title.getText().toString()));
+    }
+
+    /** Hands a message to the handler that the app gave the push stand-in, as the push channel would. */
+    private static Object pushHandler(String field) throws ReflectiveOperationException {
+        java.lang.reflect.Field handler = PushAgent.class.getDeclaredField(field);
+        handler.setAccessible(true);
+        return handler.get(PushAgent.getInstance(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void aPushIsCountedAndOpensTheInboxWhichPages() throws ReflectiveOperationException {
+        AppServer server = Host.server();
+        Host.signIn("13800000808");
+        for (int i = 1; i <= 12; i++) {
+            server.sendNotice("13800000808", "订单通知" + i, "您的订单已受理");
+        }
+        UMessage push = new UMessage();
+        push.title = "订单通知12";
+        push.text = "您的订单已受理";
+        Application app = RuntimeEnvironment.getApplication();
+        int before = PreUtils.getInt("notificat", 0);
+        ((UmengMessageHandler) pushHandler("messageHandler")).dealWithNotificationMessage(app, push);
+        assertEquals(before + 1, PreUtils.getInt("notificat", 0));
+
+        ((UmengNotificationClickHandler) pushHandler("notificationClickHandler")).launchApp(app, push);
+        Activity inbox = Host.next();
+        assertTrue(inbox instanceof NoticeMessageActivity);
+        assertEquals(0, PreUtils.getInt("notificat", -1));
+        RecyclerView list = inbox.findViewById(R.id.public_rv_show);
+        Host.waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("订单通知12", boundText(list, 0, R.id.tv_title));
+        Host.waitUntil(() -> list.getChildCount() > 0);
+        list.scrollBy(0, 100000);
+        Host.waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals("订单通知1", boundText(list, 11, R.id.tv_title));
+    }
 }
+

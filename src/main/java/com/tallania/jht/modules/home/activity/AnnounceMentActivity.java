@@ -48,8 +48,7 @@ public class AnnounceMentActivity extends BaseActivity<IAnnouncePresenter> imple
     @Override
     public void initView() {
         Eyes.translucentStatusBar(this, true);
-        // -1 marks that the caller passed no announceId; nothing in this class reads the field
-        // afterwards.
+        // -1 marks that the caller passed no announceId.
         announceId = getIntent().getIntExtra("announceId", -1);
         // May be null when the caller passed no "bean" extra; initData then leaves every view at
         // its layout default.
@@ -59,9 +58,12 @@ public class AnnounceMentActivity extends BaseActivity<IAnnouncePresenter> imple
 
     @Override
     public void initData() {
-        // Without the bean extra the page stays blank here; content only arrives later through
+        // Without the bean extra the announcement of announceId is requested; it arrives through
         // setDetail from the presenter.
-        if (bean == null) return;
+        if (bean == null) {
+            mPresenter.getNewDeltSuccess(announceId);
+            return;
+        }
         if (!TextUtils.isEmpty(bean.getTitle())) {
             annunceTitle.setText(bean.getTitle());
         }
