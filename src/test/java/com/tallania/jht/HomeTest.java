@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,7 +22,9 @@ import com.tallania.jht.common.uikit.NoScrollViewPager;
 import android.app.Application;
 
 import com.tallania.jht.common.utils.PreUtils;
+import com.google.gson.Gson;
 import com.tallania.jht.modules.home.BuyVipActivity;
+import com.tallania.jht.modules.home.activity.calculator.CalculatorActivity;
 import com.tallania.jht.modules.home.activity.AnnounceMentActivity;
 import com.tallania.jht.modules.home.activity.notice.NoticeMessageActivity;
 import com.umeng.message.PushAgent;
@@ -180,6 +184,41 @@ public class HomeTest {
         // course 102: 260.00 per unit, rate 0.10
         assertEquals("1560.00元", boundText(rows, 1, R.id.sum_tv));
         assertEquals("9360.00元", boundText(rows, 4, R.id.sum_tv));
+
+        // the second tab: from the reward back to units
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) calc.findViewById(R.id.view_segtab)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        assertEquals("", input.getText().toString());
+        input.setText("1560");
+        Host.await(() -> false, 100);
+        calc.findViewById(R.id.btn_calc).performClick();
+        assertEquals("2份", boundText(rows, 1, R.id.sum_tv));
+    }
+
+    @Test
+    public void theOlderCalculatorDoesTheSameOnItsTwoPages() {
+        HomeBean course = new Gson().fromJson(Host.server().catalogue().getAsJsonArray("courses").get(1), HomeBean.class);
+        CalculatorActivity calc = Robolectric.buildActivity(CalculatorActivity.class,
+                new Intent().putExtra("shopDetails", course)).setup().get();
+        ViewPager pages = calc.findViewById(R.id.viewpage);
+        Fragment[] page = new Fragment[2];
+        for (int i = 0; i < 2; i++) {
+            page[i] = ((android.support.v4.app.FragmentPagerAdapter) pages.getAdapter()).getItem(i);
+        }
+        Host.waitUntil(() -> page[0].getView() != null && page[1].getView() != null);
+
+        ((EditText) page[0].getView().findViewById(R.id.ed_input_number)).setText("2");
+        page[0].getView().findViewById(R.id.calculation_btn).performClick();
+        RecyclerView rows = page[0].getView().findViewById(R.id.price_list);
+        assertEquals("1560.00元", boundText(rows, 1, R.id.sum_tv));
+
+        Host.await(() -> false, 100);
+        calc.findViewById(R.id.change_iv).performClick();
+        assertEquals(1, pages.getCurrentItem());
+        Host.await(() -> false, 100);
+        ((EditText) page[1].getView().findViewById(R.id.ed_input_number)).setText("1560");
+        page[1].getView().findViewById(R.id.calculation_btn).performClick();
+        assertEquals("2份", boundText(page[1].getView().findViewById(R.id.price_list), 1, R.id.sum_tv));
     }
 
     @Test
