@@ -266,6 +266,21 @@ public class AppServer {
     /** Set by HomeRoutes. */
     NoticeSender noticeSender;
 
+    /** Publishes a new version of the app (see HomeRoutes): the version check offers it, forced or not, and its
+     *  package is served for download. */
+    public synchronized void publishUpdate(int versionCode, boolean forced) {
+        updatePublisher.publish(versionCode, forced);
+    }
+
+    interface UpdatePublisher {
+        void publish(int versionCode, boolean forced);
+    }
+
+    /** Set by HomeRoutes. */
+    UpdatePublisher updatePublisher;
+    /** Files served as they are: host + path → content (an update package). */
+    final Map<String, byte[]> files = new HashMap<>();
+
     // ---------------------------------------------------------------------------------------------------------
     // Routes
 
@@ -466,7 +481,15 @@ public class AppServer {
             synchronized (this) {
                 answer = dispatch(call);
             }
-            if (answer == null) {
+            byte[] file = files.get(call.host + call.path);
+            if (answer == null && file != null) {
+                System.out.println("[appserver] " + call.method + " " + uri + " -> file of " + file.length + " bytes");
+                exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                exchange.sendResponseHeaders(200, file.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(file);
+                }
+            } else if (answer == null) {
                 System.out.println("[appserver] " + call.method + " " + uri + " -> no route");
                 send(exchange, 404, "text/plain;charset=UTF-8", "no route for " + call.method + " " + uri);
             } else {

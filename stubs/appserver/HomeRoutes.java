@@ -4,6 +4,7 @@ package appserver;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -30,6 +31,10 @@ final class HomeRoutes {
     /** userId → VIP orders. */
     private final Map<String, List<VipOrder>> vipOrders = new HashMap<>();
     private int nextVipOrder = 1;
+    /** The latest published version of the app (0: none), whether updating to it is forced, its package URL. */
+    private int latestVersion;
+    private boolean updateForced;
+    private String updateUrl = "";
     /** userId → notice inbox, newest first. */
     private final Map<String, List<Map<String, Object>>> inboxes = new HashMap<>();
 
@@ -49,6 +54,9 @@ final class HomeRoutes {
                 routes::announcement);
         server.on("POST", main, "/common/msg", AppServer.Envelope.A, routes::messages);
         server.noticeSender = routes::addNotice;
+        server.updatePublisher = routes::publishUpdate;
+        server.on("GET", AppServer.hosts("www.edu-update.example"), "/common/version", AppServer.Envelope.A,
+                routes::version);
         server.on("GET", main, "/order/vipConfig", AppServer.Envelope.A, routes::vipConfig);
         server.on("POST", main, "/order/vipPay", AppServer.Envelope.A, routes::vipPay);
     }
@@ -217,6 +225,26 @@ final class HomeRoutes {
         int from = Math.min(all.size(), (pageNum - 1) * pageSize);
         return new AppServer.Page(new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize))),
                 (all.size() + pageSize - 1) / pageSize, all.size());
+    }
+
+    /** A new version: its package (a stand-in file named after it) is served from the main host. */
+    private void publishUpdate(int versionCode, boolean forced) {
+        latestVersion = versionCode;
+        updateForced = forced;
+        String path = "/download/jht-" + versionCode + ".apk";
+        server.files.put(AppServer.MAIN + path, ("package of version " + versionCode).getBytes(StandardCharsets.UTF_8));
+        updateUrl = "http://" + AppServer.MAIN + path;
+    }
+
+    /** GET https://www.edu-update.example/common/version?currentVersionIOS=: resource 0 with the package URL when
+     *  a newer version than the caller's is published, else 1; stronger 1 when updating is forced. */
+    private Object version(Call call) {
+        boolean newer = latestVersion > Integer.parseInt(call.text("currentVersionIOS"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("resource", newer ? 0 : 1);
+        data.put("url", newer ? updateUrl : "");
+        data.put("stronger", newer && updateForced ? 1 : 0);
+        return data;
     }
 
     /** GET /order/vipConfig: the VIP offer. */

@@ -23,7 +23,11 @@ import android.app.Application;
 
 import com.tallania.jht.common.utils.PreUtils;
 import com.google.gson.Gson;
+import com.tallania.jht.common.constants.ApiConstant;
+import com.tallania.jht.common.utils.StrUtils;
 import com.tallania.jht.modules.home.BuyVipActivity;
+import com.tallania.jht.modules.sys.entity.UpdateEntity;
+import com.tallania.jht.modules.sys.update.AppUpdateService;
 import com.tallania.jht.modules.home.activity.calculator.CalculatorActivity;
 import com.tallania.jht.modules.home.activity.AnnounceMentActivity;
 import com.tallania.jht.modules.home.activity.notice.NoticeMessageActivity;
@@ -44,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import appserver.AppServer;
@@ -295,5 +300,40 @@ public class HomeTest {
         Host.waitUntil(() -> list.getAdapter().getItemCount() == 12);
         assertEquals("订单通知1", boundText(list, 11, R.id.tv_title));
     }
-}
 
+    /** The version check's answer, asked for over plain HTTP (see aNewerVersionIsOfferedAndItsPackageDownloaded). */
+    private static UpdateEntity versionAnswer(int current) throws java.io.IOException {
+        java.net.URLConnection connection = new java.net.URL(
+                "http://www.edu-update.example/common/version?currentVersionIOS=" + current).openConnection();
+        try (java.util.Scanner in = new java.util.Scanner(connection.getInputStream(), "UTF-8")) {
+            return new Gson().fromJson(in.useDelimiter("\\A").next(), UpdateEntity.class);
+        }
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAndItsPackageDownloaded() throws java.io.IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        int current = StrUtils.getAppVersionCode();
+        MainActivity main = openMain("13800000809").get();
+        // MainPresent asks https://www.edu-update.example, which the stand-in does not serve over TLS: the same
+        // route's answer is handed to the main screen as MainPresent hands it on
+        main.getUpdateApkData(versionAnswer(current).getData());
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        Host.server().publishUpdate(current + 1, true);
+        main.getUpdateApkData(versionAnswer(current).getData());
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(shadowOf(dialog).isCancelable());
+        dialog.findViewById(R.id.notice_confirm).performClick();
+        Intent download;
+        do {
+            download = shadowOf(app).getNextStartedService();
+        } while (!AppUpdateService.class.getName().equals(download.getComponent().getClassName()));
+        Robolectric.buildService(AppUpdateService.class, download).create().startCommand(0, 1);
+        java.io.File apk = new java.io.File(ApiConstant.APP_ROOT_PATH + ApiConstant.DOWNLOAD_DIR, "jht-" + (current + 1) + ".apk");
+        Host.waitUntil(() -> apk.length() == ("package of version " + (current + 1)).length());
+    }
+}
