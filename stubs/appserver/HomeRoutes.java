@@ -105,7 +105,7 @@ final class HomeRoutes {
     }
 
     /** POST /goods/info {limit, orHot, page, proName?}: one page of courses; orHot "1" keeps the hot ones only,
-     *  proName keeps those whose name contains it. */
+     *  proName keeps those whose name contains it; with the page count. */
     private Object goodsInfo(Call call) {
         int limit = call.text("limit").isEmpty() ? 10 : Integer.parseInt(call.text("limit"));
         int page = call.text("page").isEmpty() ? 1 : Integer.parseInt(call.text("page"));
@@ -121,7 +121,8 @@ final class HomeRoutes {
             found.add(course(course));
         }
         int from = Math.min(found.size(), (page - 1) * limit);
-        return new ArrayList<>(found.subList(from, Math.min(found.size(), from + limit)));
+        return new AppServer.Page(new ArrayList<>(found.subList(from, Math.min(found.size(), from + limit))),
+                (found.size() + limit - 1) / limit, found.size());
     }
 
     /** A course as the lists carry it: the catalogue's fields, its category list, and rushEnd as a time in
