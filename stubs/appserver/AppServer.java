@@ -132,6 +132,8 @@ public class AppServer {
     final SecureRandom random = new SecureRandom();
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer server;
+    /** The port the proxy settings name, in front of server (see TlsFront). */
+    private final TlsFront front;
     private final JsonObject catalogue;
 
     // state
@@ -148,9 +150,10 @@ public class AppServer {
     private AppServer(int port, JsonObject catalogue) throws IOException {
         this.catalogue = catalogue;
         routes();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::exchange);
         server.start();
+        front = new TlsFront(port, server.getAddress().getPort());
     }
 
     /** The route table. */
@@ -198,10 +201,11 @@ public class AppServer {
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return front.port();
     }
 
     public void stop() {
+        front.stop();
         server.stop(0);
     }
 

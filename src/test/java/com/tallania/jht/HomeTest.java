@@ -25,8 +25,8 @@ import com.tallania.jht.common.utils.PreUtils;
 import com.google.gson.Gson;
 import com.tallania.jht.common.constants.ApiConstant;
 import com.tallania.jht.common.utils.StrUtils;
+import com.tallania.jht.common.view.DialogVersionUpdate;
 import com.tallania.jht.modules.home.BuyVipActivity;
-import com.tallania.jht.modules.sys.entity.UpdateEntity;
 import com.tallania.jht.modules.sys.update.AppUpdateService;
 import com.tallania.jht.modules.home.activity.calculator.CalculatorActivity;
 import com.tallania.jht.modules.home.activity.AnnounceMentActivity;
@@ -301,31 +301,27 @@ public class HomeTest {
         assertEquals("订单通知1", boundText(list, 11, R.id.tv_title));
     }
 
-    /** The version check's answer, asked for over plain HTTP (see aNewerVersionIsOfferedAndItsPackageDownloaded). */
-    private static UpdateEntity versionAnswer(int current) throws java.io.IOException {
-        java.net.URLConnection connection = new java.net.URL(
-                "http://www.edu-update.example/common/version?currentVersionIOS=" + current).openConnection();
-        try (java.util.Scanner in = new java.util.Scanner(connection.getInputStream(), "UTF-8")) {
-            return new Gson().fromJson(in.useDelimiter("\\A").next(), UpdateEntity.class);
-        }
-    }
-
     @Test
-    public void aNewerVersionIsOfferedAndItsPackageDownloaded() throws java.io.IOException {
+    public void aNewerVersionIsOfferedAndItsPackageDownloaded() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
         int current = StrUtils.getAppVersionCode();
-        MainActivity main = openMain("13800000809").get();
-        // MainPresent asks https://www.edu-update.example, which the stand-in does not serve over TLS: the same
-        // route's answer is handed to the main screen as MainPresent hands it on
-        main.getUpdateApkData(versionAnswer(current).getData());
-        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppServer server = Host.server();
+        server.publishUpdate(current, false);
+        openMain("13800000809");
+        Host.await(() -> false, 2000);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof DialogVersionUpdate);
 
-        Host.server().publishUpdate(current + 1, true);
-        main.getUpdateApkData(versionAnswer(current).getData());
+        server.publishUpdate(current + 1, true);
+        try {
+            openMain("13800000810");
+            Host.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogVersionUpdate
+                    && ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            server.publishUpdate(current, false);
+        }
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelable());
         dialog.findViewById(R.id.notice_confirm).performClick();
         Intent download;
