@@ -47,7 +47,7 @@ public class AppServer {
     static final String MAIN = "api.appserver.example";
     /** Hosts the presenters send SMS-code requests to (www.sms-host.example over HTTPS, see ProxyFront). */
     static final String[] SMS_HOSTS = {"www.login-api.example", "www.register-service.example", "app.example",
-            "www.sms-host.example"};
+            "www.sms-host.example", "app-host.example"};
 
     /** System property naming the catalogue file; otherwise stubs/appserver/catalogue.json under the working
      *  directory or under ${basedir}. */
@@ -77,6 +77,19 @@ public class AppServer {
     interface Handler {
         /** Returns the envelope's data (any Gson-serialisable value, or null) or throws ApiFailure. */
         Object handle(Call call);
+    }
+
+    /** A handler's answer of one page: the envelope carries its items as data and the counts beside them. */
+    static final class Page {
+        final Object items;
+        final int totalPage;
+        final int totalCount;
+
+        Page(Object items, int totalPage, int totalCount) {
+            this.items = items;
+            this.totalPage = totalPage;
+            this.totalCount = totalCount;
+        }
     }
 
     private static final class Route {
@@ -267,6 +280,33 @@ public class AppServer {
     public synchronized double money(String phone, String kind) {
         return moneyRoutes.money(usersByPhone.get(phone), kind);
     }
+
+    /** Sends the user a message to the notice inbox (see HomeRoutes), as a push from the server. */
+    public synchronized void sendNotice(String phone, String title, String content) {
+        noticeSender.send(usersByPhone.get(phone), title, content);
+    }
+
+    interface NoticeSender {
+        void send(User user, String title, String content);
+    }
+
+    /** Set by HomeRoutes. */
+    NoticeSender noticeSender;
+
+    /** Publishes a new version of the app (see HomeRoutes): the version check offers it, forced or not, and its
+     *  package is served for download. */
+    public synchronized void publishUpdate(int versionCode, boolean forced) {
+        updatePublisher.publish(versionCode, forced);
+    }
+
+    interface UpdatePublisher {
+        void publish(int versionCode, boolean forced);
+    }
+
+    /** Set by HomeRoutes. */
+    UpdatePublisher updatePublisher;
+    /** Files served as they are: host + path → content (an update package). */
+    final Map<String, byte[]> files = new HashMap<>();
 
     // ---------------------------------------------------------------------------------------------------------
     // Routes
@@ -475,7 +515,15 @@ public class AppServer {
             synchronized (this) {
                 answer = dispatch(call);
             }
-            if (answer == null) {
+            byte[] file = files.get(call.host + call.path);
+            if (answer == null && file != null) {
+                System.out.println("[appserver] " + call.method + " " + uri + " -> file of " + file.length + " bytes");
+                exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                exchange.sendResponseHeaders(200, file.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(file);
+                }
+            } else if (answer == null) {
                 System.out.println("[appserver] " + call.method + " " + uri + " -> no route");
                 send(exchange, 404, "text/plain;charset=UTF-8", "no route for " + call.method + " " + uri);
             } else {
@@ -504,6 +552,11 @@ public class AppServer {
                         data = ((Paged) data).data;
                     }
                     envelope.add(route.envelope.dataKey, gson.toJsonTree(data));
+                    if (data instanceof Page) {
+                        envelope.add(route.envelope.dataKey, gson.toJsonTree(((Page) data).items));
+                        envelope.addProperty("totalPage", ((Page) data).totalPage);
+                        envelope.addProperty("totalCount", ((Page) data).totalCount);
+                    }
                 } catch (ApiFailure failure) {
                     envelope.addProperty(route.envelope.codeKey, failure.code);
                     envelope.addProperty(route.envelope.messageKey, failure.getMessage());

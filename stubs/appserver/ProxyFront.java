@@ -27,7 +27,7 @@ import javax.net.ssl.SSLSocket;
 final class ProxyFront {
 
     /** The hosts that the app reaches over HTTPS and the stand-in serves. */
-    static final String[] TLS_HOSTS = {"www.sms-host.example"};
+    static final String[] TLS_HOSTS = {"www.sms-host.example", "app-host.example", "www.edu-update.example"};
     static final String TLS_PASSWORD = "appserver";
 
     private final ServerSocket socket;

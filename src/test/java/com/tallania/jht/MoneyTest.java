@@ -262,7 +262,8 @@ public class MoneyTest {
         tap(bills.findViewById(R.id.btn_jxj));
         Activity transfer = next(bills);
         assertTrue(transfer instanceof TransferToAccountActivity);
-        Host.waitUntil(() -> "100.00".equals(text(transfer, R.id.tv_jxj)));
+        Host.waitUntil(() -> "100.00".equals(text(transfer, R.id.tv_jxj))
+                && ((EditText) transfer.findViewById(R.id.et_money)).getHint() != null);
         tap(transfer.findViewById(R.id.btn_trans_money));
         toast("请输入金额");
         this.<EditText>view(transfer, R.id.et_money).setText("150");

@@ -23,6 +23,9 @@ import com.tallania.jht.modules.my.activity.bankList.BankListActivity;
 
 
 import org.junit.Before;
+import com.tallania.jht.common.utils.StrUtils;
+import com.tallania.jht.common.constants.ApiConstant;
+import com.tallania.jht.modules.sys.activity.main.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -120,6 +123,10 @@ public class ProfileEditTest {
         tap(wx.findViewById(R.id.base_tip2_right));
         assertTrue(toasted("您还未安装微信客户端"));
 
+        server.publishUpdate(StrUtils.getAppVersionCode() + 1, false);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Host.waitUntil(() -> ApiConstant.resource == 0);
+        server.publishUpdate(StrUtils.getAppVersionCode(), false);
         tap(profile.findViewById(R.id.ll_check_update));
         assertEquals("检测到新版本", text(dialogWith(R.id.base_tip_title), R.id.base_tip_title));
     }
