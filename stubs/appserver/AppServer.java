@@ -72,6 +72,18 @@ public class AppServer {
         }
     }
 
+    /** A page of a list: its rows go in the envelope's data, the number of pages beside it as totalPage. */
+    static final class Page {
+        final List<?> rows;
+        final int totalPage;
+
+        Page(List<?> all, int page, int limit) {
+            int from = Math.min(all.size(), Math.max(0, (page - 1) * limit));
+            rows = new ArrayList<>(all.subList(from, Math.min(all.size(), from + limit)));
+            totalPage = (all.size() + limit - 1) / limit;
+        }
+    }
+
     interface Handler {
         /** Returns the envelope's data (any Gson-serialisable value, or null) or throws ApiFailure. */
         Object handle(Call call);
@@ -131,6 +143,7 @@ public class AppServer {
     private final Map<String, User> authTokens = new HashMap<>();
     private int nextUserId = 10001;
     private long authTokenLifetimeMillis = 2 * 60 * 60 * 1000L;
+    CourseRoutes courseRoutes;
 
     private AppServer(int port, JsonObject catalogue) throws IOException {
         this.catalogue = catalogue;
@@ -214,6 +227,11 @@ public class AppServer {
     /** The catalogue as read from the data file. */
     public JsonObject catalogue() {
         return catalogue;
+    }
+
+    /** The orders of the user with this phone number, oldest first, as field maps. */
+    public synchronized List<Map<String, Object>> orders(String phone) {
+        return courseRoutes.ordersOf(usersByPhone.get(phone).userId);
     }
 
     /** The last SMS code sent to phone (any type), or null. */
@@ -465,6 +483,10 @@ public class AppServer {
                     Object data = route.handler.handle(call);
                     envelope.addProperty(route.envelope.codeKey, 0);
                     envelope.addProperty(route.envelope.messageKey, "success");
+                    if (data instanceof Page) {
+                        envelope.addProperty("totalPage", ((Page) data).totalPage);
+                        data = ((Page) data).rows;
+                    }
                     envelope.add(route.envelope.dataKey, gson.toJsonTree(data));
                 } catch (ApiFailure failure) {
                     envelope.addProperty(route.envelope.codeKey, failure.code);

@@ -38,6 +38,7 @@ import com.tallania.jht.modules.home.activity.PayFailedActivity;
 import com.tallania.jht.modules.home.activity.WebViewPublicActivity;
 import com.tallania.jht.modules.home.activity.view.BaseItemCourseView;
 import com.tallania.jht.modules.home.entity.HomeBean;
+import com.tallania.jht.modules.query.entity.QueryBean;
 import com.tallania.jht.modules.home.view.PageBottomPayView;
 import com.tallania.jht.modules.my.activity.pay.bigpay.BigPayOrderInfoActivity;
 import com.tallania.jht.modules.my.activity.payesuccess.PaySuccessActivity;
@@ -170,7 +171,7 @@ public class PayGoOnActivity extends BaseActivityNew<IPayPresenter> implements I
 
 	@Override
 	public void initView() {
-		homeBean = (HomeBean) getIntent().getSerializableExtra("homeBean");
+		homeBean = getIntent().hasExtra("pay") ? ((QueryBean) getIntent().getSerializableExtra("pay")).getInfoDetail() : (HomeBean) getIntent().getSerializableExtra("homeBean");
 		tvTitle.setText("在线支付");
 		this.msgApi = WXAPIFactory.createWXAPI(this, null);
 		req = new PayReq();
