@@ -32,8 +32,8 @@ public class Call {
             parsed = JsonParser.parseString(body).getAsJsonObject();
         }
         this.json = parsed;
-        // A form body (application/x-www-form-urlencoded) is read like the query string.
-        String form = body.trim().startsWith("{") || body.indexOf('=') < 0 ? "" : body.trim();
+        // A form body (application/x-www-form-urlencoded) is read like the query string; a multipart body ("--boundary") is not.
+        String form = body.trim().startsWith("{") || body.startsWith("--") || body.indexOf('=') < 0 ? "" : body.trim();
         for (String pairs : new String[]{rawQuery, form}) {
             if (pairs == null) {
                 continue;
