@@ -53,20 +53,30 @@ public class CourseOrderTest {
     }
 
     private MainActivity openCourseTab(String phone) {
+        MainActivity main = openCourseTab(phone, null);
+        list = courseTab(main).getView().findViewById(R.id.public_rv_show);
+        return main;
+    }
+
+    /** Signs in, opens the main screen on the course tab and waits for its list. */
+    static MainActivity openCourseTab(String phone, Void unused) {
         Host.server();
         Host.signIn(phone);
         PreUtils.putBoolean("isFirst", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.layout_item_sel).performClick();
-        Host.waitUntil(() -> {
-            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof SelCourseFragment && fragment.getView() != null) {
-                    list = fragment.getView().findViewById(R.id.public_rv_show);
-                }
-            }
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 1;
-        });
+        Host.waitUntil(() -> courseTab(main) != null && courseTab(main).getView() != null
+                && ((RecyclerView) courseTab(main).getView().findViewById(R.id.public_rv_show)).getAdapter().getItemCount() > 1);
         return main;
+    }
+
+    static Fragment courseTab(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SelCourseFragment) {
+                return fragment;
+            }
+        }
+        return null;
     }
 
     /** Taps the order button of the course's row. */
@@ -79,6 +89,7 @@ public class CourseOrderTest {
         list.scrollToPosition(position);
         int row = position;
         Host.waitUntil(() -> list.findViewHolderForAdapterPosition(row) != null);
+        Host.await(() -> false, 1000);  // the row lets through one tap a second (StrUtils.isFastClick)
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.sel_one_order).performClick();
     }
 
