@@ -234,6 +234,11 @@ public class AppServer {
         return courseRoutes.ordersOf(usersByPhone.get(phone).userId);
     }
 
+    /** Reports the user's unpaid order as paid (the pay services here never do). */
+    public synchronized void orderPaid(String phone, String orderId) {
+        courseRoutes.paid(usersByPhone.get(phone).userId, orderId);
+    }
+
     /** The last SMS code sent to phone (any type), or null. */
     public synchronized String lastSmsCode(String phone) {
         return lastSmsCodes.get(phone);

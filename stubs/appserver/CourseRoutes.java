@@ -100,7 +100,7 @@ final class CourseRoutes {
         return row;
     }
 
-    private JsonObject byProNum(String proNum) {
+    JsonObject byProNum(String proNum) {
         for (JsonObject course : courses) {
             if (course.get("proNum").getAsString().equals(proNum)) {
                 return course;
@@ -311,6 +311,15 @@ final class CourseRoutes {
         order.cardholder = call.text("cardholder");
         order.status = "2";
         return null;
+    }
+
+    /** Reports the user's unpaid order as paid, as the pay services would (for tests). */
+    void paid(String userId, String orderId) {
+        for (Order order : orders) {
+            if (order.userId.equals(userId) && order.orderId.equals(orderId) && "0".equals(order.status)) {
+                order.status = "1";
+            }
+        }
     }
 
     /** The user's orders as field maps (for tests). */

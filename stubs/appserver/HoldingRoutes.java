@@ -1,11 +1,66 @@
-// Part of the stand-in for the app's server (see AppServer): the routes of holdings, orders, comments and exchange, with their state.
+// Part of the stand-in for the app's server (see AppServer): the routes of holdings, orders, comments and exchange,
+// with their state. Holdings are computed from the paid orders that CourseRoutes keeps.
 package appserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 final class HoldingRoutes {
 
-    private HoldingRoutes() {
+    private final AppServer server;
+
+    private HoldingRoutes(AppServer server) {
+        this.server = server;
     }
 
     static void register(AppServer server) {
+        HoldingRoutes routes = new HoldingRoutes(server);
+        server.on("POST", AppServer.hosts(AppServer.MAIN), "/goods/holdNew", AppServer.Envelope.A, routes::holdings);
+    }
+
+    /** POST /goods/holdNew {pageNum, pageSize} (authorised): one row per course of the user's paid orders, with the
+     *  places held, their average price and today's price, one page of them. */
+    private Object holdings(Call call) {
+        User user = server.authorise(call);
+        CourseRoutes courses = server.courseRoutes;
+        Map<String, Map<String, Object>> rows = new LinkedHashMap<>();
+        Map<String, Double> paid = new LinkedHashMap<>();
+        for (CourseRoutes.Order order : courses.orders) {
+            if (!order.userId.equals(user.userId) || !"1".equals(order.status)) {
+                continue;
+            }
+            Map<String, Object> row = rows.get(order.proNum);
+            if (row == null) {
+                JsonObject course = courses.byProNum(order.proNum);
+                Map<String, Object> detail = courses.course(course);
+                row = new LinkedHashMap<>();
+                row.put("id", detail.get("id"));
+                row.put("memberId", Integer.parseInt(user.userId));
+                row.put("prodSymbol", order.proNum);
+                row.put("prodName", order.proName);
+                row.put("pic", detail.get("pic"));
+                row.put("guidePrice", detail.get("guidePrice"));
+                row.put("transferRate", detail.get("transferRate"));
+                row.put("orHot", detail.get("orHot"));
+                row.put("orderStatus", detail.get("orderStatus"));
+                row.put("sellPrice", course.get("orderPrice").getAsDouble());
+                row.put("balance", 0);
+                row.put("frozenBalance", 0);
+                row.put("isLock", 0);
+                row.put("infoDetail", detail);
+                rows.put(order.proNum, row);
+                paid.put(order.proNum, 0.0);
+            }
+            row.put("balance", (Integer) row.get("balance") + order.amount);
+            paid.put(order.proNum, paid.get(order.proNum) + order.totalMoney);
+            row.put("averagePrice", paid.get(order.proNum) / (Integer) row.get("balance"));
+        }
+        int size = call.text("pageSize").isEmpty() ? 10 : Integer.parseInt(call.text("pageSize"));
+        int page = call.text("pageNum").isEmpty() ? 1 : Integer.parseInt(call.text("pageNum"));
+        return new AppServer.Page(new ArrayList<>(rows.values()), page, size);
     }
 }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.google.gson.JsonParser;
 import com.tallania.jht.common.api.http.ApiRetrofit;
-import com.tallania.jht.common.api.http.ApiService;
 import com.tallania.jht.common.api.http.BasicMapParams;
 import com.tallania.jht.modules.home.activity.PayFailedActivity;
 import com.tallania.jht.modules.home.entity.HomeBean;
@@ -61,23 +60,33 @@ public class CoursePayTest {
         Host.await(() -> false, 100);
     }
 
-    /** Submits an order through the app's API client and opens the pay screen as the detail page does. */
-    private Activity orderAndOpenPayScreen(String phone, String proNum, int sum) {
-        Host.server();
-        Host.signIn(phone);
-        ApiService api = ApiRetrofit.getInstance().getApiService();
-        String list = api.getHomeList(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                "{\"limit\":10,\"page\":1,\"proNums\":[\"" + proNum + "\"]}")).toBlocking().first();
-        HomeBean course = JSON.parseObject(list, HomeEntity.class).getData().get(0);
+    /** The catalogue row of the course, through the app's API client. */
+    static HomeBean course(String proNum) {
+        String list = ApiRetrofit.getInstance().getApiService().getHomeList(RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), "{\"limit\":10,\"page\":1,\"proNums\":[\"" + proNum + "\"]}"))
+                .toBlocking().first();
+        return JSON.parseObject(list, HomeEntity.class).getData().get(0);
+    }
+
+    /** Submits an order of the signed-in user through the app's API client; the server's answer (orderId, ...). */
+    static com.google.gson.JsonObject submit(HomeBean course, int sum) {
         Map<String, Object> params = BasicMapParams.getParams();
-        params.put("goodsId", proNum);
+        params.put("goodsId", course.getProNum());
         params.put("goodsName", course.getProName());
         params.put("mode", "1");
         params.put("amount", String.valueOf(sum));
         params.put("price", course.getOrderPrice());
         params.put("payType", 0);
-        com.google.gson.JsonObject order = JsonParser.parseString(api.getShopDetail(params).toBlocking().first())
+        return JsonParser.parseString(ApiRetrofit.getInstance().getApiService().getShopDetail(params).toBlocking().first())
                 .getAsJsonObject().getAsJsonObject("object");
+    }
+
+    /** Submits an order and opens the pay screen as the detail page does. */
+    private Activity orderAndOpenPayScreen(String phone, String proNum, int sum) {
+        Host.server();
+        Host.signIn(phone);
+        HomeBean course = course(proNum);
+        com.google.gson.JsonObject order = submit(course, sum);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayGoOnActivity.class)
                 .putExtra("homeBean", course).putExtra("maxPrice", course.getOrderPrice())
                 .putExtra("sum", String.valueOf(sum)).putExtra("orderId", order.get("orderId").getAsString())
