@@ -74,13 +74,19 @@ public class AppServer {
 
     /** A page of a list: its rows go in the envelope's data, the number of pages beside it as totalPage. */
     static final class Page {
-        final List<?> rows;
+        final Object rows;
         final int totalPage;
 
         Page(List<?> all, int page, int limit) {
             int from = Math.min(all.size(), Math.max(0, (page - 1) * limit));
             rows = new ArrayList<>(all.subList(from, Math.min(all.size(), from + limit)));
             totalPage = (all.size() + limit - 1) / limit;
+        }
+
+        /** The data of one page (e.g. {totalElement, rows}) and the number of pages. */
+        Page(Object data, int totalPage) {
+            this.rows = data;
+            this.totalPage = totalPage;
         }
     }
 

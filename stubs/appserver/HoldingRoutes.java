@@ -20,6 +20,7 @@ final class HoldingRoutes {
     static void register(AppServer server) {
         HoldingRoutes routes = new HoldingRoutes(server);
         server.on("POST", AppServer.hosts(AppServer.MAIN), "/goods/holdNew", AppServer.Envelope.A, routes::holdings);
+        server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/orderList", AppServer.Envelope.B, routes::orderList);
     }
 
     /** POST /goods/holdNew {pageNum, pageSize} (authorised): one row per course of the user's paid orders, with the
@@ -62,5 +63,48 @@ final class HoldingRoutes {
         int size = call.text("pageSize").isEmpty() ? 10 : Integer.parseInt(call.text("pageSize"));
         int page = call.text("pageNum").isEmpty() ? 1 : Integer.parseInt(call.text("pageNum"));
         return new AppServer.Page(new ArrayList<>(rows.values()), page, size);
+    }
+
+    /** The order's status as the orders list shows it: 1 awaiting payment, 2 paid by transfer awaiting the back
+     *  office, 5 done. */
+    private static int listStatus(CourseRoutes.Order order) {
+        return "0".equals(order.status) ? 1 : "2".equals(order.status) ? 2 : 5;
+    }
+
+    /** POST /order/orderList {fkUserId, orderStatus (0 = all), dateSelect, pageNumb} (the app sends no token): the
+     *  user's orders, newest first, ten a page, as {totalElement, wesOrderDtos}. */
+    private Object orderList(Call call) {
+        User user = server.usersById.get(call.text("fkUserId"));
+        if (user == null) {
+            throw new ApiFailure(500, "用户不存在");
+        }
+        int status = call.text("orderStatus").isEmpty() ? 0 : Integer.parseInt(call.text("orderStatus"));
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (CourseRoutes.Order order : server.courseRoutes.orders) {
+            if (!order.userId.equals(user.userId) || (status != 0 && status != listStatus(order))) {
+                continue;
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("pkOrderId", Integer.parseInt(order.orderId));
+            row.put("fkUserId", Integer.parseInt(user.userId));
+            row.put("goodsCode", order.proNum);
+            row.put("goodsName", order.proName);
+            row.put("gmtCreate", order.createTime);
+            row.put("orderTotalMoney", String.format(java.util.Locale.ROOT, "%.2f", order.totalMoney));
+            row.put("orderAmount", order.amount);
+            row.put("orderTradeNumber", order.orderTradeNumber);
+            row.put("orderStatus", listStatus(order));
+            boolean done = "1".equals(order.status);
+            row.put("tradeTotalMoney", done ? String.format(java.util.Locale.ROOT, "%.2f", order.totalMoney) : "0.00");
+            row.put("tradeAmount", done ? order.amount : 0);
+            row.put("refundmentMoney", "0.00");
+            found.add(0, row);
+        }
+        int page = call.text("pageNumb").isEmpty() ? 1 : Integer.parseInt(call.text("pageNumb"));
+        AppServer.Page rows = new AppServer.Page(found, page, 10);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("totalElement", found.size());
+        data.put("wesOrderDtos", rows.rows);
+        return new AppServer.Page(data, rows.totalPage);
     }
 }

@@ -1,13 +1,20 @@
 package com.tallania.jht;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.tallania.jht.modules.home.activity.PayFailedActivity;
 import com.tallania.jht.modules.my.activity.hold.HoldActivity;
+import com.tallania.jht.modules.query.entity.QueryOrderBean;
+import com.tallania.jht.modules.sys.fragment.orderquery.OrderQueryFragment;
 import com.tallania.jht.modules.query.entity.QueryBean;
 import com.tallania.jht.modules.sys.fragment.query.QueryFragment;
 
@@ -15,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Holdings (HoldActivity's first tab): the user's paid orders, one row per course. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +54,37 @@ public class HoldingListTest {
         QueryBean piano = (QueryBean) ((BaseQuickAdapter) list[0].getAdapter()).getData().get(1);
         assertEquals("少儿英语启蒙 5 100.0", english.getProdName() + " " + english.getBalance() + " " + english.getAveragePrice());
         assertEquals("钢琴基础 1", piano.getProdName() + " " + piano.getBalance());
+    }
+
+    private static RecyclerView listOf(HoldActivity hold, Class<?> tab) {
+        for (Fragment fragment : hold.getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment) && fragment.getView() != null) {
+                return fragment.getView().findViewById(R.id.public_rv_show);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theOrdersTabListsTheOrdersAndAPendingOneIsPaidUnpaid() {
+        String phone = "13800001002";
+        Host.server();
+        Host.signIn(phone);
+        Host.server().orderPaid(phone, CoursePayTest.submit(CoursePayTest.course("C101"), 2).get("orderId").getAsString());
+        CoursePayTest.submit(CoursePayTest.course("C103"), 3);
+        HoldActivity hold = Robolectric.buildActivity(HoldActivity.class).setup().get();
+        CoursePayTest.tap(((ViewGroup) hold.findViewById(R.id.hold_tab_fragment)).getChildAt(1));
+        Host.waitUntil(() -> listOf(hold, OrderQueryFragment.class) != null
+                && ((BaseQuickAdapter) listOf(hold, OrderQueryFragment.class).getAdapter()).getData().size() == 2);
+        RecyclerView list = listOf(hold, OrderQueryFragment.class);
+        QueryOrderBean pending = (QueryOrderBean) ((BaseQuickAdapter) list.getAdapter()).getData().get(0);
+        assertEquals("青少年篮球 1 180.00", pending.getGoodsName() + " " + pending.getOrderStatus() + " " + pending.getOrderTotalMoney());
+        Host.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("180.00", ((TextView) row.findViewById(R.id.query_order_transfer_price)).getText().toString());
+        row.findViewById(R.id.query_qshop_serial_num).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sub_btn_two).performClick();
+        assertTrue(Host.next() instanceof PayFailedActivity);
+        assertEquals("0", Host.server().orders(phone).get(1).get("status"));
     }
 }
