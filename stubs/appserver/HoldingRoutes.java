@@ -11,7 +11,33 @@ import java.util.Map;
 
 final class HoldingRoutes {
 
+    /** One comment on a course. */
+    static final class Comment {
+        String goodsCode;
+        String userId;
+        String userPhone;
+        String nickName;
+        String headIcon;
+        String content;
+        String gmtCreate;
+    }
+
+    /** One unsubscription (resale) of places held. */
+    static final class Resell {
+        int pkResellId;
+        String userId;
+        String goodsCode;
+        String goodsName;
+        int resellAmount;
+        double price;
+        String resellTradeNumber;
+        String gmtCreate;
+    }
+
     private final AppServer server;
+    /** Every comment, oldest first (goods/detailNew lists a course's comments). */
+    final List<Comment> comments = new ArrayList<>();
+    final List<Resell> resells = new ArrayList<>();
 
     private HoldingRoutes(AppServer server) {
         this.server = server;
@@ -21,6 +47,8 @@ final class HoldingRoutes {
         HoldingRoutes routes = new HoldingRoutes(server);
         server.on("POST", AppServer.hosts(AppServer.MAIN), "/goods/holdNew", AppServer.Envelope.A, routes::holdings);
         server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/orderList", AppServer.Envelope.B, routes::orderList);
+        server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/comment", AppServer.Envelope.B, routes::comment);
+        server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/resell", AppServer.Envelope.B, routes::resell);
     }
 
     /** POST /goods/holdNew {pageNum, pageSize} (authorised): one row per course of the user's paid orders, with the
@@ -59,6 +87,12 @@ final class HoldingRoutes {
             row.put("balance", (Integer) row.get("balance") + order.amount);
             paid.put(order.proNum, paid.get(order.proNum) + order.totalMoney);
             row.put("averagePrice", paid.get(order.proNum) / (Integer) row.get("balance"));
+        }
+        for (Resell resell : resells) {
+            Map<String, Object> row = rows.get(resell.goodsCode);
+            if (resell.userId.equals(user.userId) && row != null) {
+                row.put("balance", (Integer) row.get("balance") - resell.resellAmount);
+            }
         }
         int size = call.text("pageSize").isEmpty() ? 10 : Integer.parseInt(call.text("pageSize"));
         int page = call.text("pageNum").isEmpty() ? 1 : Integer.parseInt(call.text("pageNum"));
@@ -106,5 +140,71 @@ final class HoldingRoutes {
         data.put("totalElement", found.size());
         data.put("wesOrderDtos", rows.rows);
         return new AppServer.Page(data, rows.totalPage);
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
+    }
+
+    /** The places of the course the user holds: paid orders less unsubscriptions. */
+    private int balance(User user, String goodsCode) {
+        int balance = 0;
+        for (CourseRoutes.Order order : server.courseRoutes.orders) {
+            if (order.userId.equals(user.userId) && order.proNum.equals(goodsCode) && "1".equals(order.status)) {
+                balance += order.amount;
+            }
+        }
+        for (Resell resell : resells) {
+            if (resell.userId.equals(user.userId) && resell.goodsCode.equals(goodsCode)) {
+                balance -= resell.resellAmount;
+            }
+        }
+        return balance;
+    }
+
+    /** POST /order/comment {content, goodsCode, goodsName} (authorised): a comment on a course the user holds. */
+    private Object comment(Call call) {
+        User user = server.authorise(call);
+        if (call.text("content").isEmpty()) {
+            throw new ApiFailure(500, "请输入评论内容");
+        }
+        server.courseRoutes.byProNum(call.text("goodsCode"));
+        Comment comment = new Comment();
+        comment.goodsCode = call.text("goodsCode");
+        comment.userId = user.userId;
+        comment.userPhone = user.phone;
+        comment.nickName = user.nickName;
+        comment.headIcon = user.headIcon;
+        comment.content = call.text("content");
+        comment.gmtCreate = now();
+        comments.add(comment);
+        return null;
+    }
+
+    /** POST /order/resell {goodsId, amount, price, goodsName} (authorised): unsubscribes places held, at most the
+     *  balance. */
+    private Object resell(Call call) {
+        User user = server.authorise(call);
+        int amount = call.text("amount").matches("\\d{1,6}") ? Integer.parseInt(call.text("amount")) : 0;
+        if (amount <= 0) {
+            throw new ApiFailure(500, "请输入退订数量");
+        }
+        if (amount > balance(user, call.text("goodsId"))) {
+            throw new ApiFailure(500, "可退订数量不足");
+        }
+        Resell resell = new Resell();
+        resell.pkResellId = resells.size() + 1;
+        resell.userId = user.userId;
+        resell.goodsCode = call.text("goodsId");
+        resell.goodsName = call.text("goodsName");
+        resell.resellAmount = amount;
+        resell.price = Double.parseDouble(call.text("price"));
+        resell.gmtCreate = now();
+        resell.resellTradeNumber = "R" + System.currentTimeMillis() + resell.pkResellId;
+        resells.add(resell);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("resellTradeNumber", resell.resellTradeNumber);
+        data.put("pkResellId", String.valueOf(resell.pkResellId));
+        return data;
     }
 }

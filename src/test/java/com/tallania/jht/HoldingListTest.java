@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Holdings (HoldActivity's first tab): the user's paid orders, one row per course. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +87,46 @@ public class HoldingListTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.sub_btn_two).performClick();
         assertTrue(Host.next() instanceof PayFailedActivity);
         assertEquals("0", Host.server().orders(phone).get(1).get("status"));
+    }
+
+    @Test
+    public void aHoldingIsUnsubscribedAndCommentedOn() {
+        CourseOrderTest.setWeekday(java.util.Calendar.THURSDAY);
+        try {
+            String phone = "13800001003";
+            Host.server();
+            Host.signIn(phone);
+            Host.server().orderPaid(phone, CoursePayTest.submit(CoursePayTest.course("C102"), 3).get("orderId").getAsString());
+            HoldActivity hold = Robolectric.buildActivity(HoldActivity.class).setup().get();
+            Host.waitUntil(() -> listOf(hold, QueryFragment.class) != null
+                    && ((BaseQuickAdapter) listOf(hold, QueryFragment.class).getAdapter()).getData().size() == 1
+                    && listOf(hold, QueryFragment.class).findViewHolderForAdapterPosition(0) != null
+                    && listOf(hold, QueryFragment.class).findViewHolderForAdapterPosition(0).itemView
+                    .findViewById(R.id.query_order_sy_sum) != null);
+            RecyclerView list = listOf(hold, QueryFragment.class);
+            View row = list.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("3", ((TextView) row.findViewById(R.id.query_order_sy_sum)).getText().toString());
+
+            row.findViewById(R.id.query_order_btn1_order).performClick();
+            android.app.Dialog turn = ShadowDialog.getLatestDialog();
+            ((android.widget.EditText) turn.findViewById(R.id.dialog_turn_sum)).setText("2");
+            turn.findViewById(R.id.dialog_turn_sure).performClick();
+            Host.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.base_tip_content) != null);
+            assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.base_tip_content)).getText().toString()
+                    .startsWith("退订成功"));
+            Host.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null && "1".equals(((TextView) list
+                    .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.query_order_sy_sum)).getText().toString()));
+
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.query_comment).performClick();
+            android.app.Dialog comment = ShadowDialog.getLatestDialog();
+            CoursePayTest.tap(comment.findViewById(R.id.tip_btn_submit));
+            Host.waitUntil(() -> "请输入评论内容".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+            ((android.widget.EditText) comment.findViewById(R.id.dialog_input_comment)).setText("老师很耐心");
+            CoursePayTest.tap(comment.findViewById(R.id.tip_btn_submit));
+            Host.waitUntil(() -> "评论成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+            assertTrue(!comment.isShowing());
+        } finally {
+            java.util.TimeZone.setDefault(null);
+        }
     }
 }
