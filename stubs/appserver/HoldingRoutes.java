@@ -49,6 +49,8 @@ final class HoldingRoutes {
         server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/orderList", AppServer.Envelope.B, routes::orderList);
         server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/comment", AppServer.Envelope.B, routes::comment);
         server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/resell", AppServer.Envelope.B, routes::resell);
+        server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/resellListDetail", AppServer.Envelope.B,
+                routes::resellList);
     }
 
     /** POST /goods/holdNew {pageNum, pageSize} (authorised): one row per course of the user's paid orders, with the
@@ -206,5 +208,46 @@ final class HoldingRoutes {
         data.put("resellTradeNumber", resell.resellTradeNumber);
         data.put("pkResellId", String.valueOf(resell.pkResellId));
         return data;
+    }
+
+    /** POST /order/resellListDetail {fkUserId, resellStatus (0 = all), dateSelect, pageNumb} (the app sends no token):
+     *  the user's unsubscriptions, newest first, ten a page; each awaits settlement (status 1) until the back office
+     *  settles it. */
+    private Object resellList(Call call) {
+        User user = server.usersById.get(call.text("fkUserId"));
+        if (user == null) {
+            throw new ApiFailure(500, "用户不存在");
+        }
+        String status = call.text("resellStatus");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Resell resell : resells) {
+            if (!resell.userId.equals(user.userId) || !(status.isEmpty() || "0".equals(status) || "1".equals(status))) {
+                continue;
+            }
+            double total = resell.price * resell.resellAmount;
+            double rate = server.courseRoutes.byProNum(resell.goodsCode).get("transferRate").getAsDouble();
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("pkResellId", resell.pkResellId);
+            row.put("fkUserId", Integer.parseInt(user.userId));
+            row.put("goodsCode", resell.goodsCode);
+            row.put("goodsName", resell.goodsName);
+            row.put("gmtCreate", resell.gmtCreate);
+            row.put("resellTradeNumber", resell.resellTradeNumber);
+            row.put("resellAmount", resell.resellAmount);
+            row.put("resellTradeAmount", 0);
+            row.put("resellTotalMoney", String.format(java.util.Locale.ROOT, "%.2f", total));
+            row.put("brokerageMoney", String.format(java.util.Locale.ROOT, "%.2f", total * rate));
+            row.put("tradeTotalMoney", "0.00");
+            row.put("carryingCharge", "0.00");
+            row.put("resellStatus", 1);
+            row.put("resellStatusStr", "退订中");
+            found.add(0, row);
+        }
+        int page = call.text("pageNumb").isEmpty() ? 1 : Integer.parseInt(call.text("pageNumb"));
+        AppServer.Page rows = new AppServer.Page(found, page, 10);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("totalElement", found.size());
+        data.put("wesOrderDtos", rows.rows);
+        return new AppServer.Page(data, rows.totalPage);
     }
 }

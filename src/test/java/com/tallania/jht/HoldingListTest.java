@@ -15,6 +15,7 @@ import com.tallania.jht.modules.home.activity.PayFailedActivity;
 import com.tallania.jht.modules.my.activity.hold.HoldActivity;
 import com.tallania.jht.modules.query.entity.QueryOrderBean;
 import com.tallania.jht.modules.sys.fragment.orderquery.OrderQueryFragment;
+import com.tallania.jht.modules.sys.fragment.OrderTransFragment;
 import com.tallania.jht.modules.query.entity.QueryBean;
 import com.tallania.jht.modules.sys.fragment.query.QueryFragment;
 
@@ -116,6 +117,16 @@ public class HoldingListTest {
                     .startsWith("退订成功"));
             Host.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null && "1".equals(((TextView) list
                     .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.query_order_sy_sum)).getText().toString()));
+
+            CoursePayTest.tap(((ViewGroup) hold.findViewById(R.id.hold_tab_fragment)).getChildAt(2));
+            Host.waitUntil(() -> listOf(hold, OrderTransFragment.class) != null
+                    && ((BaseQuickAdapter) listOf(hold, OrderTransFragment.class).getAdapter()).getData().size() == 1);
+            QueryOrderBean unsubscribed = (QueryOrderBean) ((BaseQuickAdapter) listOf(hold, OrderTransFragment.class)
+                    .getAdapter()).getData().get(0);
+            assertEquals("钢琴基础 2 退订中", unsubscribed.getGoodsName() + " " + unsubscribed.getResellAmount() + " "
+                    + unsubscribed.getResellStatusStr());
+            CoursePayTest.tap(((ViewGroup) hold.findViewById(R.id.hold_tab_fragment)).getChildAt(0));
+            Host.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
 
             list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.query_comment).performClick();
             android.app.Dialog comment = ShadowDialog.getLatestDialog();
