@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chaychan.library.BottomBarItem;
 import com.tallania.jht.modules.home.entity.HomeBean;
 import com.tallania.jht.modules.sys.activity.SearchActivity;
 import com.tallania.jht.modules.sys.activity.main.MainActivity;
@@ -57,6 +58,11 @@ public class CourseTabTest {
         assertEquals("[钢琴基础, 书法入门]", names(list).toString());
         cates.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dialog_cancel).performClick();
         Host.waitUntil(() -> names(list).size() == 6);
+        TextView tabLabel = ((BottomBarItem) main.findViewById(R.id.layout_item_sel)).getTextView();
+        list.scrollBy(0, 400);
+        Host.waitUntil(() -> "去顶部".equals(tabLabel.getText().toString()));
+        main.findViewById(R.id.layout_item_sel).performClick();
+        Host.waitUntil(() -> list.computeVerticalScrollOffset() == 0);
 
         CoursePayTest.tap(tab.findViewById(R.id.et_search));
         Intent asked = shadowOf(main).getNextStartedActivityForResult().intent;
