@@ -79,19 +79,6 @@ public class AppServer {
         Object handle(Call call);
     }
 
-    /** A handler's answer of one page: the envelope carries its items as data and the counts beside them. */
-    static final class Page {
-        final Object items;
-        final int totalPage;
-        final int totalCount;
-
-        Page(Object items, int totalPage, int totalCount) {
-            this.items = items;
-            this.totalPage = totalPage;
-            this.totalCount = totalCount;
-        }
-    }
-
     private static final class Route {
         final String method;
         final Set<String> hosts;
@@ -149,6 +136,7 @@ public class AppServer {
     private long authTokenLifetimeMillis = 2 * 60 * 60 * 1000L;
     /** The money routes' state (balances, cards, bills), for the test accessors below. */
     MoneyRoutes moneyRoutes;
+    CourseRoutes courseRoutes;
 
     private AppServer(int port, JsonObject catalogue) throws IOException {
         this.catalogue = catalogue;
@@ -238,6 +226,16 @@ public class AppServer {
     /** The catalogue as read from the data file. */
     public JsonObject catalogue() {
         return catalogue;
+    }
+
+    /** The orders of the user with this phone number, oldest first, as field maps. */
+    public synchronized List<Map<String, Object>> orders(String phone) {
+        return courseRoutes.ordersOf(usersByPhone.get(phone).userId);
+    }
+
+    /** Reports the user's unpaid order as paid (the pay services here never do). */
+    public synchronized void orderPaid(String phone, String orderId) {
+        courseRoutes.paid(usersByPhone.get(phone).userId, orderId);
     }
 
     /** The last SMS code sent to phone (any type), or null. */
@@ -552,11 +550,6 @@ public class AppServer {
                         data = ((Paged) data).data;
                     }
                     envelope.add(route.envelope.dataKey, gson.toJsonTree(data));
-                    if (data instanceof Page) {
-                        envelope.add(route.envelope.dataKey, gson.toJsonTree(((Page) data).items));
-                        envelope.addProperty("totalPage", ((Page) data).totalPage);
-                        envelope.addProperty("totalCount", ((Page) data).totalCount);
-                    }
                 } catch (ApiFailure failure) {
                     envelope.addProperty(route.envelope.codeKey, failure.code);
                     envelope.addProperty(route.envelope.messageKey, failure.getMessage());
@@ -580,6 +573,13 @@ public class AppServer {
         Paged with(String key, Object value) {
             top.put(key, value);
             return this;
+        }
+
+        /** Page number page (from 1) of size rows of all, with totalPage. */
+        static Paged of(List<?> all, int page, int size) {
+            int from = Math.min(all.size(), Math.max(0, (page - 1) * size));
+            return new Paged(new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))))
+                    .with("totalPage", (all.size() + size - 1) / size);
         }
     }
 

@@ -1,11 +1,253 @@
-// Part of the stand-in for the app's server (see AppServer): the routes of holdings, orders, comments and exchange, with their state.
+// Part of the stand-in for the app's server (see AppServer): the routes of holdings, orders, comments and exchange,
+// with their state. Holdings are computed from the paid orders that CourseRoutes keeps.
 package appserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 final class HoldingRoutes {
 
-    private HoldingRoutes() {
+    /** One comment on a course. */
+    static final class Comment {
+        String goodsCode;
+        String userId;
+        String userPhone;
+        String nickName;
+        String headIcon;
+        String content;
+        String gmtCreate;
+    }
+
+    /** One unsubscription (resale) of places held. */
+    static final class Resell {
+        int pkResellId;
+        String userId;
+        String goodsCode;
+        String goodsName;
+        int resellAmount;
+        double price;
+        String resellTradeNumber;
+        String gmtCreate;
+    }
+
+    private final AppServer server;
+    /** Every comment, oldest first (goods/detailNew lists a course's comments). */
+    final List<Comment> comments = new ArrayList<>();
+    final List<Resell> resells = new ArrayList<>();
+
+    private HoldingRoutes(AppServer server) {
+        this.server = server;
     }
 
     static void register(AppServer server) {
+        HoldingRoutes routes = new HoldingRoutes(server);
+        server.on("POST", AppServer.hosts(AppServer.MAIN), "/goods/holdNew", AppServer.Envelope.A, routes::holdings);
+        server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/orderList", AppServer.Envelope.B, routes::orderList);
+        server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/comment", AppServer.Envelope.B, routes::comment);
+        server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/resell", AppServer.Envelope.B, routes::resell);
+        server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/resellListDetail", AppServer.Envelope.B,
+                routes::resellList);
+    }
+
+    /** POST /goods/holdNew {pageNum, pageSize} (authorised): one row per course of the user's paid orders, with the
+     *  places held, their average price and today's price, one page of them. */
+    private Object holdings(Call call) {
+        User user = server.authorise(call);
+        CourseRoutes courses = server.courseRoutes;
+        Map<String, Map<String, Object>> rows = new LinkedHashMap<>();
+        Map<String, Double> paid = new LinkedHashMap<>();
+        for (CourseRoutes.Order order : courses.orders) {
+            if (!order.userId.equals(user.userId) || !"1".equals(order.status)) {
+                continue;
+            }
+            Map<String, Object> row = rows.get(order.proNum);
+            if (row == null) {
+                JsonObject course = courses.byProNum(order.proNum);
+                Map<String, Object> detail = courses.course(course);
+                row = new LinkedHashMap<>();
+                row.put("id", detail.get("id"));
+                row.put("memberId", Integer.parseInt(user.userId));
+                row.put("prodSymbol", order.proNum);
+                row.put("prodName", order.proName);
+                row.put("pic", detail.get("pic"));
+                row.put("guidePrice", detail.get("guidePrice"));
+                row.put("transferRate", detail.get("transferRate"));
+                row.put("orHot", detail.get("orHot"));
+                row.put("orderStatus", detail.get("orderStatus"));
+                row.put("sellPrice", course.get("orderPrice").getAsDouble());
+                row.put("balance", 0);
+                row.put("frozenBalance", 0);
+                row.put("isLock", 0);
+                row.put("infoDetail", detail);
+                rows.put(order.proNum, row);
+                paid.put(order.proNum, 0.0);
+            }
+            row.put("balance", (Integer) row.get("balance") + order.amount);
+            paid.put(order.proNum, paid.get(order.proNum) + order.totalMoney);
+            row.put("averagePrice", paid.get(order.proNum) / (Integer) row.get("balance"));
+        }
+        for (Resell resell : resells) {
+            Map<String, Object> row = rows.get(resell.goodsCode);
+            if (resell.userId.equals(user.userId) && row != null) {
+                row.put("balance", (Integer) row.get("balance") - resell.resellAmount);
+            }
+        }
+        int size = call.text("pageSize").isEmpty() ? 10 : Integer.parseInt(call.text("pageSize"));
+        int page = call.text("pageNum").isEmpty() ? 1 : Integer.parseInt(call.text("pageNum"));
+        return AppServer.Paged.of(new ArrayList<>(rows.values()), page, size);
+    }
+
+    /** The order's status as the orders list shows it: 1 awaiting payment, 2 paid by transfer awaiting the back
+     *  office, 5 done. */
+    private static int listStatus(CourseRoutes.Order order) {
+        return "0".equals(order.status) ? 1 : "2".equals(order.status) ? 2 : 5;
+    }
+
+    /** POST /order/orderList {fkUserId, orderStatus (0 = all), dateSelect, pageNumb} (the app sends no token): the
+     *  user's orders, newest first, ten a page, as {totalElement, wesOrderDtos}. */
+    private Object orderList(Call call) {
+        User user = server.usersById.get(call.text("fkUserId"));
+        if (user == null) {
+            throw new ApiFailure(500, "用户不存在");
+        }
+        int status = call.text("orderStatus").isEmpty() ? 0 : Integer.parseInt(call.text("orderStatus"));
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (CourseRoutes.Order order : server.courseRoutes.orders) {
+            if (!order.userId.equals(user.userId) || (status != 0 && status != listStatus(order))) {
+                continue;
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("pkOrderId", Integer.parseInt(order.orderId));
+            row.put("fkUserId", Integer.parseInt(user.userId));
+            row.put("goodsCode", order.proNum);
+            row.put("goodsName", order.proName);
+            row.put("gmtCreate", order.createTime);
+            row.put("orderTotalMoney", String.format(java.util.Locale.ROOT, "%.2f", order.totalMoney));
+            row.put("orderAmount", order.amount);
+            row.put("orderTradeNumber", order.orderTradeNumber);
+            row.put("orderStatus", listStatus(order));
+            boolean done = "1".equals(order.status);
+            row.put("tradeTotalMoney", done ? String.format(java.util.Locale.ROOT, "%.2f", order.totalMoney) : "0.00");
+            row.put("tradeAmount", done ? order.amount : 0);
+            row.put("refundmentMoney", "0.00");
+            found.add(0, row);
+        }
+        int page = call.text("pageNumb").isEmpty() ? 1 : Integer.parseInt(call.text("pageNumb"));
+        AppServer.Paged rows = AppServer.Paged.of(found, page, 10);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("totalElement", found.size());
+        data.put("wesOrderDtos", rows.data);
+        return new AppServer.Paged(data).with("totalPage", rows.top.get("totalPage"));
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
+    }
+
+    /** The places of the course the user holds: paid orders less unsubscriptions. */
+    private int balance(User user, String goodsCode) {
+        int balance = 0;
+        for (CourseRoutes.Order order : server.courseRoutes.orders) {
+            if (order.userId.equals(user.userId) && order.proNum.equals(goodsCode) && "1".equals(order.status)) {
+                balance += order.amount;
+            }
+        }
+        for (Resell resell : resells) {
+            if (resell.userId.equals(user.userId) && resell.goodsCode.equals(goodsCode)) {
+                balance -= resell.resellAmount;
+            }
+        }
+        return balance;
+    }
+
+    /** POST /order/comment {content, goodsCode, goodsName} (authorised): a comment on a course the user holds. */
+    private Object comment(Call call) {
+        User user = server.authorise(call);
+        if (call.text("content").isEmpty()) {
+            throw new ApiFailure(500, "请输入评论内容");
+        }
+        server.courseRoutes.byProNum(call.text("goodsCode"));
+        Comment comment = new Comment();
+        comment.goodsCode = call.text("goodsCode");
+        comment.userId = user.userId;
+        comment.userPhone = user.phone;
+        comment.nickName = user.nickName;
+        comment.headIcon = user.headIcon;
+        comment.content = call.text("content");
+        comment.gmtCreate = now();
+        comments.add(comment);
+        return null;
+    }
+
+    /** POST /order/resell {goodsId, amount, price, goodsName} (authorised): unsubscribes places held, at most the
+     *  balance. */
+    private Object resell(Call call) {
+        User user = server.authorise(call);
+        int amount = call.text("amount").matches("\\d{1,6}") ? Integer.parseInt(call.text("amount")) : 0;
+        if (amount <= 0) {
+            throw new ApiFailure(500, "请输入退订数量");
+        }
+        if (amount > balance(user, call.text("goodsId"))) {
+            throw new ApiFailure(500, "可退订数量不足");
+        }
+        Resell resell = new Resell();
+        resell.pkResellId = resells.size() + 1;
+        resell.userId = user.userId;
+        resell.goodsCode = call.text("goodsId");
+        resell.goodsName = call.text("goodsName");
+        resell.resellAmount = amount;
+        resell.price = Double.parseDouble(call.text("price"));
+        resell.gmtCreate = now();
+        resell.resellTradeNumber = "R" + System.currentTimeMillis() + resell.pkResellId;
+        resells.add(resell);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("resellTradeNumber", resell.resellTradeNumber);
+        data.put("pkResellId", String.valueOf(resell.pkResellId));
+        return data;
+    }
+
+    /** POST /order/resellListDetail {fkUserId, resellStatus (0 = all), dateSelect, pageNumb} (the app sends no token):
+     *  the user's unsubscriptions, newest first, ten a page; each awaits settlement (status 1) until the back office
+     *  settles it. */
+    private Object resellList(Call call) {
+        User user = server.usersById.get(call.text("fkUserId"));
+        if (user == null) {
+            throw new ApiFailure(500, "用户不存在");
+        }
+        String status = call.text("resellStatus");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Resell resell : resells) {
+            if (!resell.userId.equals(user.userId) || !(status.isEmpty() || "0".equals(status) || "1".equals(status))) {
+                continue;
+            }
+            double total = resell.price * resell.resellAmount;
+            double rate = server.courseRoutes.byProNum(resell.goodsCode).get("transferRate").getAsDouble();
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("pkResellId", resell.pkResellId);
+            row.put("fkUserId", Integer.parseInt(user.userId));
+            row.put("goodsCode", resell.goodsCode);
+            row.put("goodsName", resell.goodsName);
+            row.put("gmtCreate", resell.gmtCreate);
+            row.put("resellTradeNumber", resell.resellTradeNumber);
+            row.put("resellAmount", resell.resellAmount);
+            row.put("resellTradeAmount", 0);
+            row.put("resellTotalMoney", String.format(java.util.Locale.ROOT, "%.2f", total));
+            row.put("brokerageMoney", String.format(java.util.Locale.ROOT, "%.2f", total * rate));
+            row.put("tradeTotalMoney", "0.00");
+            row.put("carryingCharge", "0.00");
+            row.put("resellStatus", 1);
+            row.put("resellStatusStr", "退订中");
+            found.add(0, row);
+        }
+        int page = call.text("pageNumb").isEmpty() ? 1 : Integer.parseInt(call.text("pageNumb"));
+        AppServer.Paged rows = AppServer.Paged.of(found, page, 10);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("totalElement", found.size());
+        data.put("wesOrderDtos", rows.data);
+        return new AppServer.Paged(data).with("totalPage", rows.top.get("totalPage"));
     }
 }

@@ -44,7 +44,6 @@ final class HomeRoutes {
         Set<String> main = AppServer.hosts(AppServer.MAIN);
         server.on("POST", main, "/common/advertise", AppServer.Envelope.A, routes::banners);
         server.on("POST", main, "/user/organ/recommended", AppServer.Envelope.A, routes::recommendedOrgans);
-        server.on("POST", main, "/goods/info", AppServer.Envelope.A, routes::goodsInfo);
         server.on("POST", main, "/goods/detailNew", AppServer.Envelope.A, routes::goodsDetail);
         server.on("GET", AppServer.hosts("203.0.113.1"), "/exchange/resource/announcement/{id}", AppServer.Envelope.A,
                 routes::announcement);
@@ -100,36 +99,12 @@ final class HomeRoutes {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    /** POST /goods/info {limit, orHot, page, proName?}: one page of courses; orHot "1" keeps the hot ones only,
-     *  proName keeps those whose name contains it; with the page count. */
-    private Object goodsInfo(Call call) {
-        int limit = call.text("limit").isEmpty() ? 10 : Integer.parseInt(call.text("limit"));
-        int page = call.text("page").isEmpty() ? 1 : Integer.parseInt(call.text("page"));
-        List<Map<String, Object>> found = new ArrayList<>();
-        for (JsonElement element : server.catalogue().getAsJsonArray("courses")) {
-            JsonObject course = element.getAsJsonObject();
-            if ("1".equals(call.text("orHot")) && !"1".equals(course.get("orHot").getAsString())) {
-                continue;
-            }
-            if (!course.get("proName").getAsString().contains(call.text("proName"))) {
-                continue;
-            }
-            found.add(course(course));
-        }
-        int from = Math.min(found.size(), (page - 1) * limit);
-        return new AppServer.Page(new ArrayList<>(found.subList(from, Math.min(found.size(), from + limit))),
-                (found.size() + limit - 1) / limit, found.size());
-    }
-
     /** A course as the lists carry it: the catalogue's fields, its category list, and rushEnd as a time in
      *  milliseconds ("0" when it has none). */
     private static Map<String, Object> course(JsonObject course) {
         Map<String, Object> item = new LinkedHashMap<>();
         for (Map.Entry<String, JsonElement> field : course.entrySet()) {
             item.put(field.getKey(), field.getValue());
-        }
-        if (course.get("rushEnd").getAsString().isEmpty()) {
-            item.put("rushEnd", "0");
         }
         Map<String, Object> cate = new LinkedHashMap<>();
         cate.put("cateName", course.get("cateName").getAsString());
@@ -202,9 +177,7 @@ final class HomeRoutes {
         int pageNum = Integer.parseInt(call.text("pageNum"));
         int pageSize = Integer.parseInt(call.text("pageSize"));
         List<Map<String, Object>> all = inbox(user);
-        int from = Math.min(all.size(), (pageNum - 1) * pageSize);
-        return new AppServer.Page(new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize))),
-                (all.size() + pageSize - 1) / pageSize, all.size());
+        return AppServer.Paged.of(all, pageNum, pageSize).with("totalCount", all.size());
     }
 
     /** A new version: its package (a stand-in file named after it) is served from the main host. */

@@ -301,9 +301,6 @@ public final class ProfileRoutes {
     private static AppServer.Paged page(List<?> rows, Call call) {
         int pageNum = Math.max(1, (int) Double.parseDouble(call.text("pageNum").isEmpty() ? "1" : call.text("pageNum")));
         int pageSize = Math.max(1, (int) Double.parseDouble(call.text("pageSize").isEmpty() ? "10" : call.text("pageSize")));
-        int from = Math.min(rows.size(), (pageNum - 1) * pageSize);
-        int to = Math.min(rows.size(), from + pageSize);
-        return new AppServer.Paged(new ArrayList<>(rows.subList(from, to)))
-                .with("totalPage", (rows.size() + pageSize - 1) / pageSize);
+        return AppServer.Paged.of(rows, pageNum, pageSize);
     }
 }

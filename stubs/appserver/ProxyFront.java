@@ -58,20 +58,27 @@ final class ProxyFront {
     synchronized File tlsKeyStore() {
         if (keyStore == null) {
             try {
-                File file = File.createTempFile("appserver-tls", ".p12");
-                file.delete();
-                file.deleteOnExit();
-                StringBuilder names = new StringBuilder("SAN=");
-                for (String host : TLS_HOSTS) {
-                    names.append(names.length() > 4 ? "," : "").append("dns:").append(host);
-                }
-                Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
-                        "-genkeypair", "-alias", "appserver", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
-                        "-dname", "CN=" + TLS_HOSTS[0], "-ext", names.toString(), "-storetype", "PKCS12",
-                        "-keystore", file.getPath(), "-storepass", TLS_PASSWORD, "-keypass", TLS_PASSWORD)
-                        .redirectErrorStream(true).start();
-                if (keytool.waitFor() != 0 || !file.isFile()) {
-                    throw new IllegalStateException("keytool failed");
+                // One certificate per JVM: every server started in it (one per Robolectric sandbox) shares it, so the
+                // trust store that the clients were made with stays the right one.
+                String made = System.getProperty("appserver.tlsKeyStore");
+                File file = made == null ? null : new File(made);
+                if (file == null) {
+                    file = File.createTempFile("appserver-tls", ".p12");
+                    file.delete();
+                    file.deleteOnExit();
+                    StringBuilder names = new StringBuilder("SAN=");
+                    for (String host : TLS_HOSTS) {
+                        names.append(names.length() > 4 ? "," : "").append("dns:").append(host);
+                    }
+                    Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+                            "-genkeypair", "-alias", "appserver", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                            "-dname", "CN=" + TLS_HOSTS[0], "-ext", names.toString(), "-storetype", "PKCS12",
+                            "-keystore", file.getPath(), "-storepass", TLS_PASSWORD, "-keypass", TLS_PASSWORD)
+                            .redirectErrorStream(true).start();
+                    if (keytool.waitFor() != 0 || !file.isFile()) {
+                        throw new IllegalStateException("keytool failed");
+                    }
+                    System.setProperty("appserver.tlsKeyStore", file.getPath());
                 }
                 KeyStore store = KeyStore.getInstance("PKCS12");
                 try (InputStream in = new FileInputStream(file)) {

@@ -100,7 +100,7 @@ public class HomeTest {
     private static ShopDetailActivityNew openCourse(String phone, int index) {
         MainActivity main = openMain(phone).get();
         RecyclerView courses = homePage(main).findViewById(R.id.view_recyler);
-        Host.waitUntil(() -> courses.getAdapter().getItemCount() == 1 + 5);
+        Host.waitUntil(() -> courses.getAdapter().getItemCount() == 1 + 3);
         lastFeed = ((com.chad.library.adapter.base.BaseQuickAdapter<HomeBean, ?>) courses.getAdapter()).getData();
         row(courses, 1 + index).performClick();
         return (ShopDetailActivityNew) Host.next();
@@ -132,7 +132,7 @@ public class HomeTest {
         RecyclerView courses = home.findViewById(R.id.view_recyler);
         RecyclerView organs = home.findViewById(R.id.view_organization);
         BannerLayout banner = home.findViewById(R.id.banner2);
-        Host.waitUntil(() -> courses.getAdapter().getItemCount() == 1 + 5 && organs.getAdapter().getItemCount() == 4
+        Host.waitUntil(() -> courses.getAdapter().getItemCount() == 1 + 3 && organs.getAdapter().getItemCount() == 4
                 && ((RecyclerView) banner.getChildAt(0)).getAdapter() != null);
         // two banners, padded to three by repeating the first
         assertEquals(3, ((RecyclerView) banner.getChildAt(0)).getAdapter().getItemCount());
@@ -142,7 +142,7 @@ public class HomeTest {
         ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) courses.getAdapter()).getData().clear();
         courses.getAdapter().notifyDataSetChanged();
         ((SmartRefreshLayout) home.findViewById(R.id.view_refresh)).autoRefresh();
-        Host.waitUntil(() -> courses.getAdapter().getItemCount() == 1 + 5);
+        Host.waitUntil(() -> courses.getAdapter().getItemCount() == 1 + 3);
     }
 
     @Test
