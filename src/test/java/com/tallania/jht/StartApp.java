@@ -27,7 +27,8 @@ import java.io.OutputStream;
  * The README's start command (not part of the test run): Robolectric is the host. It starts the app's server
  * stand-in, boots the Application from the manifest, launches the manifest's LAUNCHER activity and follows the
  * screens that the app opens, printing each screen's class and saving a picture of it under target/screens/.
- * On the guide it taps its one button, as a user would. With -Dstart.session=TOKEN a session token is stored first.
+ * On the guide it taps its one button, as a user would. With -Dstart.phone=PHONE that phone signs in first (its
+ * session stored as the login screen stores it).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,10 +40,10 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
-        String session = System.getProperty("start.session");
-        if (session != null) {
+        String phone = System.getProperty("start.phone");
+        if (phone != null) {
             PreUtils.putBoolean("isFirst", false);
-            PreUtils.putString("accessToken", session);
+            Host.signIn(phone);
         }
         File screens = new File("target/screens");
         screens.mkdirs();
