@@ -263,7 +263,7 @@ public class MoneyTest {
         Activity transfer = next(bills);
         assertTrue(transfer instanceof TransferToAccountActivity);
         Host.waitUntil(() -> "100.00".equals(text(transfer, R.id.tv_jxj))
-                && ((EditText) transfer.findViewById(R.id.et_money)).getHint() != null);
+                && String.valueOf(((EditText) transfer.findViewById(R.id.et_money)).getHint()).startsWith("本次最多可转出"));
         tap(transfer.findViewById(R.id.btn_trans_money));
         toast("请输入金额");
         this.<EditText>view(transfer, R.id.et_money).setText("150");
