@@ -34,6 +34,9 @@ final class HoldingRoutes {
         String gmtCreate;
     }
 
+    private static final Map<AppServer, HoldingRoutes> BY_SERVER =
+            java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
     private final AppServer server;
     /** Every comment, oldest first (goods/detailNew lists a course's comments). */
     final List<Comment> comments = new ArrayList<>();
@@ -45,12 +48,35 @@ final class HoldingRoutes {
 
     static void register(AppServer server) {
         HoldingRoutes routes = new HoldingRoutes(server);
+        BY_SERVER.put(server, routes);
         server.on("POST", AppServer.hosts(AppServer.MAIN), "/goods/holdNew", AppServer.Envelope.A, routes::holdings);
         server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/orderList", AppServer.Envelope.B, routes::orderList);
         server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/comment", AppServer.Envelope.B, routes::comment);
         server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/resell", AppServer.Envelope.B, routes::resell);
         server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/resellListDetail", AppServer.Envelope.B,
                 routes::resellList);
+    }
+
+    /** The holding routes of this server. */
+    static HoldingRoutes of(AppServer server) {
+        return BY_SERVER.get(server);
+    }
+
+    /** The comments on the course, newest first, as goods/detailNew lists them (commentList). */
+    List<Map<String, Object>> commentsOn(String goodsCode) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Comment comment : comments) {
+            if (comment.goodsCode.equals(goodsCode)) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("nickName", comment.nickName);
+                row.put("headIcon", comment.headIcon);
+                row.put("userPhone", comment.userPhone);
+                row.put("gmtCreate", comment.gmtCreate);
+                row.put("content", comment.content);
+                rows.add(0, row);
+            }
+        }
+        return rows;
     }
 
     /** POST /goods/holdNew {pageNum, pageSize} (authorised): one row per course of the user's paid orders, with the

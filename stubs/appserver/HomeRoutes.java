@@ -123,7 +123,8 @@ final class HomeRoutes {
         throw new ApiFailure(500, "课程不存在");
     }
 
-    /** POST /goods/detailNew {goodsCode, memberId} (authorised): the course with the user's follow flag. */
+    /** POST /goods/detailNew {goodsCode, memberId, pageNum, pageSize} (authorised): the course with the user's follow
+     *  flag, and one page of its comments (HoldingRoutes). */
     private Object goodsDetail(Call call) {
         User user = server.authorise(call);
         JsonObject course = courseByProNum(call.text("goodsCode"));
@@ -137,8 +138,11 @@ final class HomeRoutes {
         list.add(item);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("list", list);
-        data.put("commentList", new ArrayList<>());
-        return data;
+        int size = call.text("pageSize").isEmpty() ? 10 : Integer.parseInt(call.text("pageSize"));
+        int page = call.text("pageNum").isEmpty() ? 1 : Integer.parseInt(call.text("pageNum"));
+        AppServer.Paged comments = AppServer.Paged.of(HoldingRoutes.of(server).commentsOn(call.text("goodsCode")), page, size);
+        data.put("commentList", comments.data);
+        return new AppServer.Paged(data).with("totalPage", comments.top.get("totalPage"));
     }
 
     /** GET http://203.0.113.1/exchange/resource/announcement/{id}: one notice of the catalogue. */

@@ -100,6 +100,7 @@ public class CommentListActivity extends BaseActivityNew<ICommentPresenter> impl
         // rather than replacing it.
         mAdapter = new CommentAdapter(commentListBeans);
         commentRv.setAdapter(mAdapter);
+        mAdapter.setOnLoadMoreListener(this, commentRv);
         // The first page is requested with a page size of 10, the same size used for refresh and
         // load-more.
         mPresenter.getCommentApi(goodsCode, page, 10);
