@@ -55,6 +55,10 @@ final class HoldingRoutes {
         server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/resell", AppServer.Envelope.B, routes::resell);
         server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/resellListDetail", AppServer.Envelope.B,
                 routes::resellList);
+        server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/orderListDetail", AppServer.Envelope.B,
+                routes::orderDetail);
+        server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/resellDetail", AppServer.Envelope.B,
+                routes::resellDetail);
     }
 
     /** The holding routes of this server. */
@@ -275,5 +279,80 @@ final class HoldingRoutes {
         data.put("totalElement", found.size());
         data.put("wesOrderDtos", rows.data);
         return new AppServer.Paged(data).with("totalPage", rows.top.get("totalPage"));
+    }
+
+    private static String money(double value) {
+        return String.format(java.util.Locale.ROOT, "%.2f", value);
+    }
+
+    /** POST /order/orderListDetail {pkOrderId} (the app sends no token): the fund movements of the order: its
+     *  payment once paid. */
+    private Object orderDetail(Call call) {
+        for (CourseRoutes.Order order : server.courseRoutes.orders) {
+            if (order.orderId.equals(call.text("pkOrderId"))) {
+                List<Map<String, Object>> rows = new ArrayList<>();
+                if ("1".equals(order.status)) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("orderTradeNumber", order.orderTradeNumber);
+                    row.put("bankrollType", 1);
+                    row.put("bankrollTypeStr", "订购付款");
+                    row.put("bankrollStatus", 4);
+                    row.put("bankrollStatusStr", "已完成");
+                    row.put("bankrollFlowtoStr", order.proName);
+                    row.put("money", money(order.totalMoney));
+                    row.put("actuallyMoney", money(order.totalMoney));
+                    row.put("payDate", order.createTime);
+                    rows.add(row);
+                }
+                return rows;
+            }
+        }
+        throw new ApiFailure(500, "订单不存在");
+    }
+
+    /** POST /order/resellDetail {pkResellId} (the app sends no token): the fund movements of the unsubscription: the
+     *  proceeds less brokerage to the balance, awaiting settlement, and the incentive (proceeds less the places'
+     *  average cost). */
+    private Object resellDetail(Call call) {
+        for (Resell resell : resells) {
+            if (String.valueOf(resell.pkResellId).equals(call.text("pkResellId"))) {
+                double total = resell.price * resell.resellAmount;
+                double rate = server.courseRoutes.byProNum(resell.goodsCode).get("transferRate").getAsDouble();
+                int bought = 0;
+                double paid = 0;
+                for (CourseRoutes.Order order : server.courseRoutes.orders) {
+                    if (order.userId.equals(resell.userId) && order.proNum.equals(resell.goodsCode)
+                            && "1".equals(order.status)) {
+                        bought += order.amount;
+                        paid += order.totalMoney;
+                    }
+                }
+                Map<String, Object> proceeds = new LinkedHashMap<>();
+                proceeds.put("pkResellId", resell.pkResellId);
+                proceeds.put("orderTradeNumber", resell.resellTradeNumber);
+                proceeds.put("bankrollType", 1);
+                proceeds.put("bankrollTypeStr", "所得");
+                proceeds.put("bankrollStatus", 1);
+                proceeds.put("bankrollStatusStr", "处理中");
+                proceeds.put("bankrollFlowtoStr", "账户余额");
+                proceeds.put("money", money(total));
+                proceeds.put("actuallyMoney", money(total * (1 - rate)));
+                proceeds.put("willTime", resell.gmtCreate);
+                proceeds.put("exRefundmentNumber", resell.resellTradeNumber);
+                Map<String, Object> incentive = new LinkedHashMap<>();
+                incentive.put("pkResellId", resell.pkResellId);
+                incentive.put("bankrollType", 2);
+                incentive.put("bankrollTypeStr", "鼓励金");
+                incentive.put("bankrollStatus", 1);
+                incentive.put("bankrollStatusStr", "处理中");
+                incentive.put("bankrollFlowtoStr", "账户余额");
+                incentive.put("profitMoney", money(total - paid / bought * resell.resellAmount));
+                List<Map<String, Object>> rows = new ArrayList<>();
+                rows.add(proceeds);
+                rows.add(incentive);
+                return rows;
+            }
+        }
+        throw new ApiFailure(500, "退订记录不存在");
     }
 }
