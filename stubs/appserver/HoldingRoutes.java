@@ -34,6 +34,22 @@ final class HoldingRoutes {
         String gmtCreate;
     }
 
+    /** One exchange of places held for a course's awards, with or without the paid added service. */
+    static final class Exchange {
+        String orderNumber;
+        int pkAdditionalId;
+        String userId;
+        String goodsCode;
+        int amount;
+        boolean additional;
+        String consignee;
+        String consigneePhone;
+        String consigneeAddress;
+        /** "0" awaiting payment of the added service, "1" paid, "2" without one. */
+        String status;
+        String gmtCreate;
+    }
+
     private static final Map<AppServer, HoldingRoutes> BY_SERVER =
             java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
 
@@ -41,6 +57,7 @@ final class HoldingRoutes {
     /** Every comment, oldest first (goods/detailNew lists a course's comments). */
     final List<Comment> comments = new ArrayList<>();
     final List<Resell> resells = new ArrayList<>();
+    final List<Exchange> exchanges = new ArrayList<>();
 
     private HoldingRoutes(AppServer server) {
         this.server = server;
@@ -59,6 +76,12 @@ final class HoldingRoutes {
                 routes::orderDetail);
         server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/resellDetail", AppServer.Envelope.B,
                 routes::resellDetail);
+        server.on("POST", AppServer.hosts(AppServer.MAIN), "/goods/exchange", AppServer.Envelope.A, routes::holdings);
+        server.on("GET", AppServer.hosts("api.exchange.example"), "/order/convert/additional", AppServer.Envelope.A,
+                routes::additional);
+        server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/convert/query", AppServer.Envelope.A, routes::awards);
+        server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/convert/apply", AppServer.Envelope.A,
+                routes::applyExchange);
     }
 
     /** The holding routes of this server. */
@@ -120,11 +143,8 @@ final class HoldingRoutes {
             paid.put(order.proNum, paid.get(order.proNum) + order.totalMoney);
             row.put("averagePrice", paid.get(order.proNum) / (Integer) row.get("balance"));
         }
-        for (Resell resell : resells) {
-            Map<String, Object> row = rows.get(resell.goodsCode);
-            if (resell.userId.equals(user.userId) && row != null) {
-                row.put("balance", (Integer) row.get("balance") - resell.resellAmount);
-            }
+        for (Map.Entry<String, Map<String, Object>> row : rows.entrySet()) {
+            row.getValue().put("balance", balance(user, row.getKey()));
         }
         int size = call.text("pageSize").isEmpty() ? 10 : Integer.parseInt(call.text("pageSize"));
         int page = call.text("pageNum").isEmpty() ? 1 : Integer.parseInt(call.text("pageNum"));
@@ -189,6 +209,11 @@ final class HoldingRoutes {
         for (Resell resell : resells) {
             if (resell.userId.equals(user.userId) && resell.goodsCode.equals(goodsCode)) {
                 balance -= resell.resellAmount;
+            }
+        }
+        for (Exchange exchange : exchanges) {
+            if (exchange.userId.equals(user.userId) && exchange.goodsCode.equals(goodsCode)) {
+                balance -= exchange.amount;
             }
         }
         return balance;
@@ -354,5 +379,71 @@ final class HoldingRoutes {
             }
         }
         throw new ApiFailure(500, "退订记录不存在");
+    }
+
+    /** GET http://api.exchange.example/order/convert/additional: the added service an exchange may take (the
+     *  printed timetable posted to the consignee). */
+    private Object additional(Call call) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("name", "纸质课程表邮寄");
+        data.put("cheap", "9.90");
+        data.put("price", "20.00");
+        data.put("prix", "9.90");
+        data.put("detail", "http://res.exchange.example/additional.html");
+        return data;
+    }
+
+    /** POST /order/convert/query {productSymbol} (authorised): the course's awards for each place exchanged: an
+     *  incentive of a tenth of the price and a timetable. */
+    private Object awards(Call call) {
+        server.authorise(call);
+        JsonObject course = server.courseRoutes.byProNum(call.text("productSymbol"));
+        List<Map<String, Object>> awards = new ArrayList<>();
+        String[] names = {"鼓励金", "课程表"};
+        for (int type = 1; type <= 2; type++) {
+            Map<String, Object> award = new LinkedHashMap<>();
+            award.put("pkAwardId", course.get("id").getAsInt() * 10 + type);
+            award.put("fkGoodsId", course.get("id").getAsInt());
+            award.put("goodsCode", course.get("proNum").getAsString());
+            award.put("goodsName", course.get("proName").getAsString());
+            award.put("awardName", names[type - 1]);
+            award.put("awardRadix", 1);
+            award.put("awardRatio", type == 1 ? 0.1 : 1);
+            award.put("awardType", type);
+            awards.add(award);
+        }
+        return awards;
+    }
+
+    /** POST /order/convert/apply {productSymbol, amount, isAdditional, consignee, consigneePhone, consigneeAddress}
+     *  (authorised): exchanges places held, at most the balance; with the added service it awaits payment, and
+     *  orderNumber and pkAdditionalId come back beside the data. */
+    private Object applyExchange(Call call) {
+        User user = server.authorise(call);
+        int amount = call.text("amount").matches("\\d{1,6}") ? Integer.parseInt(call.text("amount")) : 0;
+        if (amount <= 0) {
+            throw new ApiFailure(500, "请输入兑换数量");
+        }
+        if (amount > balance(user, call.text("productSymbol"))) {
+            throw new ApiFailure(500, "可兑换数量不足");
+        }
+        if (call.text("consignee").isEmpty() || call.text("consigneeAddress").isEmpty()) {
+            throw new ApiFailure(500, "请填写收货信息");
+        }
+        Exchange exchange = new Exchange();
+        exchange.pkAdditionalId = exchanges.size() + 1;
+        exchange.orderNumber = "E" + System.currentTimeMillis() + exchange.pkAdditionalId;
+        exchange.userId = user.userId;
+        exchange.goodsCode = call.text("productSymbol");
+        exchange.amount = amount;
+        exchange.additional = "1".equals(call.text("isAdditional"));
+        exchange.consignee = call.text("consignee");
+        exchange.consigneePhone = call.text("consigneePhone");
+        exchange.consigneeAddress = call.text("consigneeAddress");
+        exchange.status = exchange.additional ? "0" : "2";
+        exchange.gmtCreate = now();
+        exchanges.add(exchange);
+        return new AppServer.Paged(null).with("orderNumber", exchange.orderNumber)
+                .with("pkAdditionalId", String.valueOf(exchange.pkAdditionalId));
     }
 }
