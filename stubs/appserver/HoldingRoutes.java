@@ -77,11 +77,13 @@ final class HoldingRoutes {
         server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/resellDetail", AppServer.Envelope.B,
                 routes::resellDetail);
         server.on("POST", AppServer.hosts(AppServer.MAIN), "/goods/exchange", AppServer.Envelope.A, routes::holdings);
-        server.on("GET", AppServer.hosts("api.exchange.example"), "/order/convert/additional", AppServer.Envelope.A,
+        server.on("GET", AppServer.hosts("api.exchange.example", "www.api.example"), "/order/convert/additional", AppServer.Envelope.A,
                 routes::additional);
         server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/convert/query", AppServer.Envelope.A, routes::awards);
         server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/convert/apply", AppServer.Envelope.A,
                 routes::applyExchange);
+        server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/additional/query_record", AppServer.Envelope.A,
+                routes::addedServices);
     }
 
     /** The holding routes of this server. */
@@ -445,5 +447,30 @@ final class HoldingRoutes {
         exchanges.add(exchange);
         return new AppServer.Paged(null).with("orderNumber", exchange.orderNumber)
                 .with("pkAdditionalId", String.valueOf(exchange.pkAdditionalId));
+    }
+
+    /** POST /order/additional/query_record {pageNum, pageSize} (authorised): the user's exchanges with the added
+     *  service, newest first, one page: orderState 1 awaiting payment, 2 paid. */
+    @SuppressWarnings("unchecked")
+    private Object addedServices(Call call) {
+        User user = server.authorise(call);
+        Map<String, Object> service = (Map<String, Object>) additional(call);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Exchange exchange : exchanges) {
+            if (exchange.userId.equals(user.userId) && exchange.additional) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("orderState", "0".equals(exchange.status) ? 1 : 2);
+                row.put("serviceName", service.get("name"));
+                row.put("gmtCreate", exchange.gmtCreate);
+                row.put("money", Double.parseDouble((String) service.get("prix")));
+                row.put("externalTradeNumber", "");
+                row.put("orderNumber", exchange.orderNumber);
+                row.put("pkAdditionalId", exchange.pkAdditionalId);
+                rows.add(0, row);
+            }
+        }
+        int size = call.text("pageSize").isEmpty() ? 10 : Integer.parseInt(call.text("pageSize"));
+        int page = call.text("pageNum").isEmpty() ? 1 : Integer.parseInt(call.text("pageNum"));
+        return AppServer.Paged.of(rows, page, size);
     }
 }

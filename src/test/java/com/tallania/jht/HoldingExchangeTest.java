@@ -9,10 +9,12 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonParser;
 import com.tallania.jht.common.api.http.ApiRetrofit;
 import com.tallania.jht.common.utils.PreUtils;
 import com.tallania.jht.modules.home.entity.HomeBean;
+import com.tallania.jht.modules.my.activity.addservice.AddedServiceActivity;
 import com.tallania.jht.modules.my.activity.applyexchange.ApplyExchangeActivity;
 import com.tallania.jht.modules.my.entity.PopBean;
 import com.tallania.jht.modules.sys.activity.paysubmit.SubmitCompleteActivity;
@@ -69,5 +71,36 @@ public class HoldingExchangeTest {
                         + "\",\"authToken\":\"" + PreUtils.getString("authToken", "") + "\"}")).toBlocking().first();
         assertEquals(1, JsonParser.parseString(holdings).getAsJsonObject().getAsJsonArray("data").get(0)
                 .getAsJsonObject().get("balance").getAsInt());
+    }
+
+    /** Applies for an exchange of the signed-in user through the app's API client; the answer's orderNumber. */
+    private static String exchange(String goodsCode, int amount, String additional) {
+        String body = "{\"userId\":\"" + PreUtils.getString("userId", "") + "\",\"authToken\":\""
+                + PreUtils.getString("authToken", "") + "\",\"productSymbol\":\"" + goodsCode + "\",\"amount\":\""
+                + amount + "\",\"isAdditional\":\"" + additional + "\",\"consignee\":\"李四\",\"consigneeAddress\":\"上海\"}";
+        return JsonParser.parseString(ApiRetrofit.getInstance().getApiService().postConvertApply(RequestBody.create(
+                MediaType.parse("application/json; charset=utf-8"), body)).toBlocking().first()).getAsJsonObject()
+                .get("orderNumber").getAsString();
+    }
+
+    @Test
+    public void theAddedServicesListTheExchangesWithItAndOneAwaitingPaymentGoesToPayment() {
+        String phone = "13800001042";
+        Host.server();
+        Host.signIn(phone);
+        Host.server().orderPaid(phone, CoursePayTest.submit(CoursePayTest.course("C101"), 3).get("orderId").getAsString());
+        exchange("C101", 1, "1");
+        exchange("C101", 1, "0");
+        String latest = exchange("C101", 1, "1");
+        Activity services = Host.start(new Intent(RuntimeEnvironment.getApplication(), AddedServiceActivity.class));
+        RecyclerView rows = services.findViewById(R.id.public_rv_show);
+        Host.waitUntil(() -> ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 2
+                && rows.findViewHolderForAdapterPosition(0) != null);
+        TextView state = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.service_add_sum);
+        assertEquals("待支付", state.getText().toString());
+        Host.tap(rows.findViewHolderForAdapterPosition(0).itemView);
+        Activity complete = Host.next();
+        assertTrue(complete instanceof SubmitCompleteActivity);
+        assertEquals(latest, complete.getIntent().getStringExtra("orderNumber"));
     }
 }
