@@ -14,6 +14,7 @@ import com.google.gson.JsonParser;
 import com.tallania.jht.common.api.http.ApiRetrofit;
 import com.tallania.jht.common.utils.PreUtils;
 import com.tallania.jht.modules.home.entity.HomeBean;
+import com.tallania.jht.modules.my.activity.additionalsuccess.AdditionalSuccessActivity;
 import com.tallania.jht.modules.my.activity.addservice.AddedServiceActivity;
 import com.tallania.jht.modules.my.activity.applyexchange.ApplyExchangeActivity;
 import com.tallania.jht.modules.my.entity.PopBean;
@@ -102,5 +103,11 @@ public class HoldingExchangeTest {
         Activity complete = Host.next();
         assertTrue(complete instanceof SubmitCompleteActivity);
         assertEquals(latest, complete.getIntent().getStringExtra("orderNumber"));
+
+        // the screen a paid one ends on, with the order number SubmitCompleteActivity passes
+        Activity done = Host.start(new Intent(complete, AdditionalSuccessActivity.class).putExtra("orderNumber", latest));
+        assertEquals("流水号：" + latest, ((TextView) done.findViewById(R.id.pay_complete_account_number)).getText().toString());
+        Host.tap(done.findViewById(R.id.pay_complete_look));
+        assertTrue(Host.next() instanceof AddedServiceActivity);
     }
 }
