@@ -84,6 +84,8 @@ final class HoldingRoutes {
                 routes::applyExchange);
         server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/additional/query_record", AppServer.Envelope.A,
                 routes::addedServices);
+        server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/additional/additionalPay", AppServer.Envelope.B,
+                routes::payAddedService);
     }
 
     /** The holding routes of this server. */
@@ -385,7 +387,7 @@ final class HoldingRoutes {
 
     /** GET http://api.exchange.example/order/convert/additional: the added service an exchange may take (the
      *  printed timetable posted to the consignee). */
-    private Object additional(Call call) {
+    private Map<String, Object> additional(Call call) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("name", "纸质课程表邮寄");
         data.put("cheap", "9.90");
@@ -451,10 +453,9 @@ final class HoldingRoutes {
 
     /** POST /order/additional/query_record {pageNum, pageSize} (authorised): the user's exchanges with the added
      *  service, newest first, one page: orderState 1 awaiting payment, 2 paid. */
-    @SuppressWarnings("unchecked")
     private Object addedServices(Call call) {
         User user = server.authorise(call);
-        Map<String, Object> service = (Map<String, Object>) additional(call);
+        Map<String, Object> service = additional(call);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Exchange exchange : exchanges) {
             if (exchange.userId.equals(user.userId) && exchange.additional) {
@@ -472,5 +473,38 @@ final class HoldingRoutes {
         int size = call.text("pageSize").isEmpty() ? 10 : Integer.parseInt(call.text("pageSize"));
         int page = call.text("pageNum").isEmpty() ? 1 : Integer.parseInt(call.text("pageNum"));
         return AppServer.Paged.of(rows, page, size);
+    }
+
+    /** POST /order/additional/additionalPay {orderNumber, pkAdditionalId, payType, money} (authorised): the payment
+     *  request of one added service awaiting payment, for Alipay (1) or WeChat Pay (2); it stays unpaid here. */
+    private Object payAddedService(Call call) {
+        User user = server.authorise(call);
+        for (Exchange exchange : exchanges) {
+            if (exchange.userId.equals(user.userId) && exchange.orderNumber.equals(call.text("orderNumber"))
+                    && String.valueOf(exchange.pkAdditionalId).equals(call.text("pkAdditionalId"))) {
+                if (!"0".equals(exchange.status)) {
+                    throw new ApiFailure(500, "该增值服务无需支付");
+                }
+                if (!call.text("money").equals(additional(call).get("prix"))) {
+                    throw new ApiFailure(500, "支付金额有误");
+                }
+                Map<String, Object> data = new LinkedHashMap<>();
+                if ("1".equals(call.text("payType"))) {
+                    data.put("alipayStr", "out_trade_no=" + exchange.orderNumber + "&total_amount=" + call.text("money"));
+                } else {
+                    Map<String, Object> nonceStr = new LinkedHashMap<>();
+                    nonceStr.put("appId", "wx-appserver");
+                    nonceStr.put("partnerId", "appserver");
+                    nonceStr.put("prepayId", "prepay-" + exchange.orderNumber);
+                    nonceStr.put("package", "Sign=WXPay");
+                    nonceStr.put("nonceStr", Integer.toHexString(exchange.hashCode()));
+                    nonceStr.put("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+                    nonceStr.put("sign", Integer.toHexString(exchange.orderNumber.hashCode()));
+                    data.put("nonceStr", nonceStr);
+                }
+                return data;
+            }
+        }
+        throw new ApiFailure(500, "增值服务不存在");
     }
 }

@@ -103,6 +103,11 @@ public class HoldingExchangeTest {
         Activity complete = Host.next();
         assertTrue(complete instanceof SubmitCompleteActivity);
         assertEquals(latest, complete.getIntent().getStringExtra("orderNumber"));
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Host.tap(complete.findViewById(R.id.tv_pay));
+        Host.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);  // the served Alipay SDK answers: unpaid
+        assertTrue(!complete.isFinishing() && !"支付成功".equals(ShadowToast.getTextOfLatestToast()));
 
         // the screen a paid one ends on, with the order number SubmitCompleteActivity passes
         Activity done = Host.start(new Intent(complete, AdditionalSuccessActivity.class).putExtra("orderNumber", latest));
