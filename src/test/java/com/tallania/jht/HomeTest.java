@@ -2,6 +2,7 @@ package com.tallania.jht;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -301,6 +302,16 @@ public class HomeTest {
         assertEquals("订单通知1", boundText(list, 11, R.id.tv_title));
     }
 
+    /** The update dialog on show, if any (other dialogs of the main screen may open after it). */
+    private static android.app.Dialog versionDialog() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof DialogVersionUpdate && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aNewerVersionIsOfferedAndItsPackageDownloaded() {
         Application app = RuntimeEnvironment.getApplication();
@@ -311,17 +322,16 @@ public class HomeTest {
         server.publishUpdate(current, false);
         openMain("13800000809");
         Host.await(() -> false, 2000);
-        assertFalse(ShadowDialog.getLatestDialog() instanceof DialogVersionUpdate);
+        assertNull(versionDialog());
 
         server.publishUpdate(current + 1, true);
         try {
             openMain("13800000810");
-            Host.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DialogVersionUpdate
-                    && ShadowDialog.getLatestDialog().isShowing());
+            Host.waitUntil(() -> versionDialog() != null);
         } finally {
             server.publishUpdate(current, false);
         }
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = versionDialog();
         assertFalse(shadowOf(dialog).isCancelable());
         dialog.findViewById(R.id.notice_confirm).performClick();
         Intent download;
