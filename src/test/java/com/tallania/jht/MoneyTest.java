@@ -206,8 +206,7 @@ public class MoneyTest {
         server.addCoursePayment(phone, "学而书院", 30);
         BillListNewActivity bills = Robolectric.buildActivity(BillListNewActivity.class).setup().get();
         RecyclerView rows = bills.findViewById(R.id.rv_bill_list);
-        Host.waitUntil(() -> count(rows) == 3);
-        assertEquals("100.00", text(bills, R.id.jxj_amount_tv));
+        Host.waitUntil(() -> count(rows) == 3 && "100.00".equals(text(bills, R.id.jxj_amount_tv)));
         assertEquals("50.00", text(bills, R.id.glj_amount_tv));
 
         tap(bills.findViewById(R.id.tv_type));
