@@ -1,8 +1,6 @@
 package com.tallania.jht.common.utils;
 
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
 
 import com.tallania.jht.common.loading.ShopTurnDialog;
@@ -89,48 +87,11 @@ public class PanicBuyingDialogUtil {
         shopTurnDialog.setInit(initPrice, "1", String.valueOf(maxNum), rushPrice,
                 StrUtils.isDouble(rushPrice), "", "");
         shopTurnDialog.setSubmitText("立即抢购");
-        shopTurnDialog.setAddButton(new View.OnClickListener() {
+        ShopTurnQuantity.bind(shopTurnDialog, maxNum, new ShopTurnQuantity.OnQuantity() {
             @Override
-            public void onClick(View v) {
-                int number = getNumber();
-                if (number < maxNum) {
-                    shopTurnDialog.setSun(String.valueOf(number + 1));
-                }
-            }
-        });
-        shopTurnDialog.setReduceButton(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int number = getNumber();
-                if (number > 1) {
-                    shopTurnDialog.setSun(String.valueOf(number - 1));
-                }
-            }
-        });
-        shopTurnDialog.setTextChangLisener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                int number = getNumber();
-                if (maxNum > 0 && number > maxNum) {
-                    // More than remains is cut back to what remains.
-                    shopTurnDialog.setSun(String.valueOf(maxNum));
-                    return;
-                }
+            public void onQuantity(int number) {
                 shopTurnDialog.setPrice(StrUtils.isDouble(rushPrice * number));
                 shopTurnDialog.setCompensation(StrUtils.isDouble((initPrice - rushPrice) * number));
-            }
-        });
-        shopTurnDialog.setCloseButton(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
             }
         });
         shopTurnDialog.setTurnButton(new View.OnClickListener() {
@@ -140,7 +101,7 @@ public class PanicBuyingDialogUtil {
                     UIUtils.showToast("抢购已结束");
                     return;
                 }
-                int number = getNumber();
+                int number = ShopTurnQuantity.of(shopTurnDialog);
                 if (number <= 0) {
                     UIUtils.showToast("请输入抢购数量");
                     return;
@@ -158,8 +119,4 @@ public class PanicBuyingDialogUtil {
         this.requestApiListener = requestApiListener;
     }
 
-    private int getNumber() {
-        String text = shopTurnDialog.getSun();
-        return TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text);
-    }
 }

@@ -1,9 +1,6 @@
 package com.tallania.jht.common.utils;
 
 import android.content.Context;
-import android.text.Editable;
-import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Toast;
 
@@ -80,53 +77,16 @@ public class TransferOrderDialogUtil {
         shopTurnDialog.setName(true, prodName);
         shopTurnDialog.setInit(maxPrice, "1", String.valueOf(maxNum), guidePrice,
                 StrUtils.isDouble(maxPrice), "", "");
-        shopTurnDialog.setAddButton(new View.OnClickListener() {
+        ShopTurnQuantity.bind(shopTurnDialog, maxNum, new ShopTurnQuantity.OnQuantity() {
             @Override
-            public void onClick(View v) {
-                int number = getNumber();
-                if (number < maxNum) {
-                    shopTurnDialog.setSun(String.valueOf(number + 1));
-                }
-            }
-        });
-        shopTurnDialog.setReduceButton(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                int number = getNumber();
-                if (number > 1) {
-                    shopTurnDialog.setSun(String.valueOf(number - 1));
-                }
-            }
-        });
-        shopTurnDialog.setTextChangLisener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                int number = getNumber();
-                if (maxNum > 0 && number > maxNum) {
-                    // Typing more than is held is cut back to the held quantity.
-                    shopTurnDialog.setSun(String.valueOf(maxNum));
-                    return;
-                }
+            public void onQuantity(int number) {
                 showAmounts(number);
-            }
-        });
-        shopTurnDialog.setCloseButton(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
             }
         });
         shopTurnDialog.setTurnButton(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int number = getNumber();
+                int number = ShopTurnQuantity.of(shopTurnDialog);
                 if (number <= 0) {
                     Toast.makeText(context, "请输入退订数量", Toast.LENGTH_SHORT).show();
                     return;
@@ -153,10 +113,6 @@ public class TransferOrderDialogUtil {
         context = null;
     }
 
-    private int getNumber() {
-        String text = shopTurnDialog.getSun();
-        return TextUtils.isEmpty(text) ? 0 : Integer.parseInt(text);
-    }
 
     private void showAmounts(int number) {
         shopTurnDialog.setPrice(StrUtils.isDouble(maxPrice * number));
