@@ -190,12 +190,7 @@ final class HoldingRoutes {
             row.put("refundmentMoney", "0.00");
             found.add(0, row);
         }
-        int page = call.text("pageNumb").isEmpty() ? 1 : Integer.parseInt(call.text("pageNumb"));
-        AppServer.Paged rows = AppServer.Paged.of(found, page, 10);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("totalElement", found.size());
-        data.put("wesOrderDtos", rows.data);
-        return new AppServer.Paged(data).with("totalPage", rows.top.get("totalPage"));
+        return orderPage(found, call);
     }
 
     private static String now() {
@@ -246,13 +241,7 @@ final class HoldingRoutes {
      *  balance. */
     private Object resell(Call call) {
         User user = server.authorise(call);
-        int amount = call.text("amount").matches("\\d{1,6}") ? Integer.parseInt(call.text("amount")) : 0;
-        if (amount <= 0) {
-            throw new ApiFailure(500, "请输入退订数量");
-        }
-        if (amount > balance(user, call.text("goodsId"))) {
-            throw new ApiFailure(500, "可退订数量不足");
-        }
+        int amount = placesHeld(call, user, call.text("goodsId"), "退订");
         Resell resell = new Resell();
         resell.pkResellId = resells.size() + 1;
         resell.userId = user.userId;
@@ -302,12 +291,7 @@ final class HoldingRoutes {
             row.put("resellStatusStr", "退订中");
             found.add(0, row);
         }
-        int page = call.text("pageNumb").isEmpty() ? 1 : Integer.parseInt(call.text("pageNumb"));
-        AppServer.Paged rows = AppServer.Paged.of(found, page, 10);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("totalElement", found.size());
-        data.put("wesOrderDtos", rows.data);
-        return new AppServer.Paged(data).with("totalPage", rows.top.get("totalPage"));
+        return orderPage(found, call);
     }
 
     private static String money(double value) {
@@ -424,13 +408,7 @@ final class HoldingRoutes {
      *  orderNumber and pkAdditionalId come back beside the data. */
     private Object applyExchange(Call call) {
         User user = server.authorise(call);
-        int amount = call.text("amount").matches("\\d{1,6}") ? Integer.parseInt(call.text("amount")) : 0;
-        if (amount <= 0) {
-            throw new ApiFailure(500, "请输入兑换数量");
-        }
-        if (amount > balance(user, call.text("productSymbol"))) {
-            throw new ApiFailure(500, "可兑换数量不足");
-        }
+        int amount = placesHeld(call, user, call.text("productSymbol"), "兑换");
         if (call.text("consignee").isEmpty() || call.text("consigneeAddress").isEmpty()) {
             throw new ApiFailure(500, "请填写收货信息");
         }
@@ -506,5 +484,28 @@ final class HoldingRoutes {
             }
         }
         throw new ApiFailure(500, "增值服务不存在");
+    }
+
+    /** The request's page (pageNumb, 10 rows) of order rows, inside {totalElement, wesOrderDtos}, totalPage beside. */
+    private static Object orderPage(List<Map<String, Object>> found, Call call) {
+        int page = call.text("pageNumb").isEmpty() ? 1 : Integer.parseInt(call.text("pageNumb"));
+        AppServer.Paged rows = AppServer.Paged.of(found, page, 10);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("totalElement", found.size());
+        data.put("wesOrderDtos", rows.data);
+        return new AppServer.Paged(data).with("totalPage", rows.top.get("totalPage"));
+    }
+
+    /** The request's amount of places of a course, refused when not positive or more than the user holds; what
+     *  names the unsubscription (退订) or the exchange (兑换) in the messages. */
+    private int placesHeld(Call call, User user, String goods, String what) {
+        int amount = call.text("amount").matches("\\d{1,6}") ? Integer.parseInt(call.text("amount")) : 0;
+        if (amount <= 0) {
+            throw new ApiFailure(500, "请输入" + what + "数量");
+        }
+        if (amount > balance(user, goods)) {
+            throw new ApiFailure(500, "可" + what + "数量不足");
+        }
+        return amount;
     }
 }
