@@ -2,7 +2,6 @@ package com.tallania.jht.common.view;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -10,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -45,7 +43,7 @@ public class BottomTimeDialog extends Dialog {
             }
         });
 
-        final LabelAdapter yearAdapter = new LabelAdapter(builder.context, builder.yearList, true);
+        final LabelAdapter yearAdapter = new LabelAdapter(builder.yearList, true);
         ListView yearView = view.findViewById(R.id.bottom_dialog_year_list);
         yearView.setAdapter(yearAdapter);
         yearView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -59,7 +57,7 @@ public class BottomTimeDialog extends Dialog {
             }
         });
 
-        final LabelAdapter monthAdapter = new LabelAdapter(builder.context, builder.monthList, false);
+        final LabelAdapter monthAdapter = new LabelAdapter(builder.monthList, false);
         ListView monthView = view.findViewById(R.id.bottom_dialog_month_list);
         monthView.setAdapter(monthAdapter);
         monthView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -80,42 +78,18 @@ public class BottomTimeDialog extends Dialog {
     }
 
     /** Rows of one column; the picked row (year or month) is drawn highlighted. */
-    private class LabelAdapter extends BaseAdapter {
+    private class LabelAdapter extends LabelListAdapter {
 
-        private final Context context;
-        private final List<String> labels;
         private final boolean isYear;
 
-        LabelAdapter(Context context, List<String> labels, boolean isYear) {
-            this.context = context;
-            this.labels = labels;
+        LabelAdapter(List<String> labels, boolean isYear) {
+            super(labels);
             this.isYear = isYear;
         }
 
         @Override
-        public int getCount() {
-            return labels == null ? 0 : labels.size();
-        }
-
-        @Override
-        public String getItem(int position) {
-            return labels.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            TextView textView = (TextView) (convertView != null ? convertView
-                    : LayoutInflater.from(context).inflate(R.layout.item_dialog_list_text, parent, false));
-            String label = labels.get(position);
-            textView.setText(label);
-            boolean picked = TextUtils.equals(label, isYear ? year : month);
-            textView.setTextColor(Color.parseColor(picked ? "#42BBFF" : "#333333"));
-            return textView;
+        boolean picked(String label) {
+            return TextUtils.equals(label, isYear ? year : month);
         }
     }
 

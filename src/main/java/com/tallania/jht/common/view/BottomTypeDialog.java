@@ -2,7 +2,6 @@ package com.tallania.jht.common.view;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -10,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -47,7 +45,7 @@ public class BottomTypeDialog extends Dialog {
             }
         });
         ListView listView = view.findViewById(R.id.bottom_dialog_list);
-        adapter = new TypeAdapter(builder.context);
+        adapter = new TypeAdapter();
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -71,37 +69,15 @@ public class BottomTypeDialog extends Dialog {
         super.show();
     }
 
-    private class TypeAdapter extends BaseAdapter {
+    private class TypeAdapter extends LabelListAdapter {
 
-        private final Context context;
-
-        TypeAdapter(Context context) {
-            this.context = context;
+        TypeAdapter() {
+            super(typeList);
         }
 
         @Override
-        public int getCount() {
-            return typeList == null ? 0 : typeList.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return typeList.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            TextView textView = (TextView) (convertView != null ? convertView
-                    : LayoutInflater.from(context).inflate(R.layout.item_dialog_list_text, parent, false));
-            String label = typeList.get(position);
-            textView.setText(label);
-            textView.setTextColor(Color.parseColor(TextUtils.equals(label, checked) ? "#42BBFF" : "#333333"));
-            return textView;
+        boolean picked(String label) {
+            return TextUtils.equals(label, checked);
         }
     }
 

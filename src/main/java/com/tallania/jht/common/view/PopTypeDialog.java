@@ -4,14 +4,11 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.tallania.jht.R;
 
@@ -74,31 +71,15 @@ public class PopTypeDialog extends PopupWindow {
         adapter.notifyDataSetChanged();
     }
 
-    private class TypeAdapter extends BaseAdapter {
+    private class TypeAdapter extends LabelListAdapter {
 
-        @Override
-        public int getCount() {
-            return typeList.size();
+        TypeAdapter() {
+            super(typeList);
         }
 
         @Override
-        public Object getItem(int position) {
-            return typeList.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            TextView textView = (TextView) (convertView != null ? convertView
-                    : LayoutInflater.from(context).inflate(R.layout.item_dialog_list_text, parent, false));
-            String label = typeList.get(position);
-            textView.setText(label);
-            textView.setTextColor(Color.parseColor(TextUtils.equals(label, type) ? "#42BBFF" : "#333333"));
-            return textView;
+        boolean picked(String label) {
+            return TextUtils.equals(label, type);
         }
     }
 }
