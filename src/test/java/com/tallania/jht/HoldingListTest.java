@@ -136,6 +136,15 @@ public class HoldingListTest {
             CoursePayTest.tap(comment.findViewById(R.id.tip_btn_submit));
             Host.waitUntil(() -> "评论成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
             assertTrue(!comment.isShowing());
+
+            // order more of the held course: its order goes to the pay screen
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.query_order_btn2_order).performClick();
+            Host.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shopping_sure) != null);
+            ((android.widget.EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shopping_sum)).setText("2");
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shopping_sure).performClick();
+            Activity pay = Host.next();
+            assertEquals("产品编码：C102", ((TextView) pay.findViewById(R.id.tv_pro_number)).getText().toString());
+            assertEquals(2, Host.server().orders(phone).get(1).get("amount"));
         } finally {
             java.util.TimeZone.setDefault(null);
         }

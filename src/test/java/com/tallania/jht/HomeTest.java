@@ -173,6 +173,23 @@ public class HomeTest {
             assertEquals(course.getProName(), "0".equals(course.getOrderStatus()),
                     page.findViewById(R.id.btn_order).isEnabled());
         }
+
+        // an open course ordered from its page on a trading day goes to the pay screen with the order
+        CourseOrderTest.setWeekday(java.util.Calendar.TUESDAY);
+        try {
+            Activity page = Host.start(new Intent(again, ShopDetailActivityNew.class).putExtra("homeBean", feed.get(0)));
+            Host.await(() -> false, 1000);
+            page.findViewById(R.id.btn_order).performClick();
+            Host.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shopping_sure) != null);
+            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shopping_sum)).setText("3");
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shopping_sure).performClick();
+            Activity pay = Host.next();
+            assertEquals("产品编码：" + feed.get(0).getProNum(), ((TextView) pay.findViewById(R.id.tv_pro_number)).getText().toString());
+            assertEquals(3, Host.server().orders("13800000803").get(0).get("amount"));
+        } finally {
+            java.util.TimeZone.setDefault(null);
+        }
     }
 
     @Test
