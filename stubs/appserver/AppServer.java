@@ -269,6 +269,11 @@ public class AppServer {
         moneyRoutes.credit(usersByPhone.get(phone), kind, money);
     }
 
+    /** Lists a copy of a catalogue course under another number, or (copyOf null) takes that number off again. */
+    public synchronized void listCourse(String proNum, String copyOf) {
+        courseRoutes.list(proNum, copyOf);
+    }
+
     /** Records a course payment the user made; returns its deductionId. */
     public synchronized int addCoursePayment(String phone, String institutionName, double money) {
         return moneyRoutes.addPayment(usersByPhone.get(phone), institutionName, money);

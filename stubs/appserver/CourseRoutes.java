@@ -307,6 +307,18 @@ final class CourseRoutes {
         return null;
     }
 
+    /** Lists a copy of the course copyOf as proNum, or takes proNum off when copyOf is null (for tests). */
+    void list(String proNum, String copyOf) {
+        if (copyOf == null) {
+            courses.remove(byProNum(proNum));
+            return;
+        }
+        JsonObject copy = byProNum(copyOf).deepCopy();
+        copy.addProperty("proNum", proNum);
+        courses.add(copy);
+        left.put(proNum, copy.get("initAmount").getAsInt());
+    }
+
     /** Reports the user's unpaid order as paid, as the pay services would (for tests). */
     void paid(String userId, String orderId) {
         for (Order order : orders) {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The course tab: the category filter, "go to top", and the search screen with its kept history. */
+/** The course tab: its pages, the category filter, "go to top", and the search screen with its kept history. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTabTest {
 
@@ -38,6 +38,28 @@ public class CourseTabTest {
             names.add(((HomeBean) row).getProName());
         }
         return names;
+    }
+
+    @Test
+    public void thePagesOfTenLoadAsTheUserScrolls() {
+        Host.server();
+        for (int i = 1; i <= 6; i++) {
+            Host.server().listCourse("C2" + i, "C101");
+        }
+        try {
+            MainActivity main = CourseOrderTest.openCourseTab("13800000932", null);
+            RecyclerView list = CourseOrderTest.courseTab(main).getView().findViewById(R.id.public_rv_show);
+            assertEquals(10, names(list).size());
+            Host.waitUntil(() -> list.getChildCount() > 0);
+            list.scrollBy(0, 100_000);
+            Host.waitUntil(() -> names(list).size() > 10);
+            List<?> rows = ((BaseQuickAdapter) list.getAdapter()).getData();
+            assertEquals("C26", ((HomeBean) rows.get(rows.size() - 1)).getProNum());
+        } finally {
+            for (int i = 1; i <= 6; i++) {
+                Host.server().listCourse("C2" + i, null);
+            }
+        }
     }
 
     @Test
