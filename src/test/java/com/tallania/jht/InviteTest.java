@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.tallania.jht.common.api.http.ApiRetrofit;
 import com.tallania.jht.common.api.http.ApiService;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.ReaderException;
 import com.google.zxing.common.HybridBinarizer;
@@ -61,13 +62,15 @@ public class InviteTest {
                 .toBlocking().first();
     }
 
-    /** The text a QR code bitmap holds. */
+    /** The text a QR code bitmap holds: the bitmap is the code alone, so it is read as a pure one (the finder
+     *  search misreads about one random code in fifty). */
     static String decode(Bitmap code) {
         int[] pixels = new int[code.getWidth() * code.getHeight()];
         code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
         try {
             return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+                    new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels))),
+                    java.util.Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         } catch (ReaderException e) {
             throw new AssertionError("no QR code", e);
         }
