@@ -2,16 +2,11 @@ package com.tallania.jht.modules.home;
 
 import com.tallania.jht.bean.search.OrganizationBean;
 import com.tallania.jht.common.api.http.BasicMapParams;
-import com.tallania.jht.common.api.http.BeanCallBack;
-import com.tallania.jht.common.api.http.ResponseCallBack;
 import com.tallania.jht.common.api.http.httpresponse.MyBeanCallback;
-import com.tallania.jht.common.api.http.view.IBaseView;
-import com.tallania.jht.common.base.BasePresenter;
 import com.tallania.jht.common.utils.PreUtils;
+import com.tallania.jht.modules.home.activity.CousePaySuccessContract;
 import com.tallania.jht.modules.home.entity.BannerEntity;
-import com.tallania.jht.modules.home.entity.HomeBean;
 
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -28,15 +23,15 @@ import rx.Subscriber;
  */
 public class HomeFragmentContract {
 
-    public interface View extends IBaseView {
+    /** fillCourseList comes with CousePaySuccessContract.View. */
+    public interface View extends CousePaySuccessContract.View {
         void fillBanner(BannerEntity model);
-
-        void fillCourseList(List<HomeBean> list);
 
         void fillOrganList(OrganizationBean organizationBean);
     }
 
-    public static class Present extends BasePresenter<View> {
+    /** The recommended course list is CousePaySuccessContract's request (getHotCourseSuccess). */
+    public static class Present extends CousePaySuccessContract.Present {
 
         public Present(View view) {
             super(view);
@@ -69,7 +64,7 @@ public class HomeFragmentContract {
 
                 @Override
                 public void onNext(BannerEntity bannerEntity) {
-                    mView.fillBanner(bannerEntity);
+                    ((View) mView).fillBanner(bannerEntity);
                 }
             });
         }
@@ -85,7 +80,7 @@ public class HomeFragmentContract {
             httpManager.addSubscription(mApiService.getRecommendOrganList(params), new MyBeanCallback<OrganizationBean>(mView) {
                 @Override
                 public void onSuccess(OrganizationBean organizationBean) {
-                    mView.fillOrganList(organizationBean);
+                    ((View) mView).fillOrganList(organizationBean);
                 }
 
                 @Override
@@ -93,49 +88,6 @@ public class HomeFragmentContract {
 
                 }
             });
-        }
-
-        /**
-         * 请求课程列表，只提交 limit、orHot、page；cityId、category、keyword 不参与请求
-         */
-        public void getHotCourseSuccess(int limit, String orHot, String cityId, int page, String category, String keyword) {
-            JSONObject object = new JSONObject();
-            try {
-                object.put("limit", limit);
-                object.put("orHot", orHot);
-                object.put("page", page);
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-            mView.showLoading();
-            RequestBody param = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
-            httpManager.addSubscription(mApiService.getHomeList(param),
-                    new BeanCallBack<>(new ResponseCallBack<List<HomeBean>>() {
-                        @Override
-                        public void onSucceed(List<HomeBean> list) {
-                            mView.fillCourseList(list);
-                        }
-
-                        @Override
-                        public void onFinished() {
-                            mView.hideLoading();
-                        }
-
-                        @Override
-                        public void onFailure(String errorMessage) {
-                            mView.ToastErrorMessage(errorMessage);
-                        }
-
-                        @Override
-                        public void onShortTokenFail() {
-                            mView.onLongToken(1);
-                        }
-
-                        @Override
-                        public void onLongTokenFail() {
-                            mView.onLongToken(2);
-                        }
-                    }));
         }
     }
 }

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  */
 public class CousePaySuccessContract {
 
-    interface View extends IBaseView {
+    public interface View extends IBaseView {
         //填充首页列表和推荐列表
         void fillCourseList(List<HomeBean> homeBeans);
     }
