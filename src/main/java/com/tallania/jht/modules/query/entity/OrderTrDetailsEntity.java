@@ -1,26 +1,8 @@
 package com.tallania.jht.modules.query.entity;
 
-import java.util.List;
-
 /**
- * Reply of the transfer order detail request: the return code and message, and the fund movements
- * of the resale that OrderTrDetailsActivity lists.
+ * Reply of the transfer order detail request: the same return code, message and fund movements as
+ * OrderDetailsEntity, here those of the resale that OrderTrDetailsActivity lists.
  */
-public class OrderTrDetailsEntity {
-
-    private String returnCode;
-    private String returnMessage;
-    private List<OrderTrDetailsBean> object;
-
-    public String getReturnCode() {
-        return returnCode;
-    }
-
-    public String getReturnMessage() {
-        return returnMessage;
-    }
-
-    public List<OrderTrDetailsBean> getObject() {
-        return object;
-    }
+public class OrderTrDetailsEntity extends OrderDetailsEntity {
 }
