@@ -134,9 +134,14 @@ public class AppServer {
     private final Map<String, User> authTokens = new HashMap<>();
     private int nextUserId = 10001;
     private long authTokenLifetimeMillis = 2 * 60 * 60 * 1000L;
-    /** The money routes' state (balances, cards, bills), for the test accessors below. */
+    /** Each area's routes with its state, set as the area registers: for the test accessors and the other areas. */
+    HomeRoutes homeRoutes;
     MoneyRoutes moneyRoutes;
     CourseRoutes courseRoutes;
+    HoldingRoutes holdingRoutes;
+    InviteRoutes inviteRoutes;
+    OrganRoutes organRoutes;
+    ProfileRoutes profileRoutes;
 
     private AppServer(int port, JsonObject catalogue) throws IOException {
         this.catalogue = catalogue;
@@ -286,28 +291,15 @@ public class AppServer {
 
     /** Sends the user a message to the notice inbox (see HomeRoutes), as a push from the server. */
     public synchronized void sendNotice(String phone, String title, String content) {
-        noticeSender.send(usersByPhone.get(phone), title, content);
+        homeRoutes.addNotice(usersByPhone.get(phone), title, content);
     }
-
-    interface NoticeSender {
-        void send(User user, String title, String content);
-    }
-
-    /** Set by HomeRoutes. */
-    NoticeSender noticeSender;
 
     /** Publishes a new version of the app (see HomeRoutes): the version check offers it, forced or not, and its
      *  package is served for download. */
     public synchronized void publishUpdate(int versionCode, boolean forced) {
-        updatePublisher.publish(versionCode, forced);
+        homeRoutes.publishUpdate(versionCode, forced);
     }
 
-    interface UpdatePublisher {
-        void publish(int versionCode, boolean forced);
-    }
-
-    /** Set by HomeRoutes. */
-    UpdatePublisher updatePublisher;
     /** Files served as they are: host + path → content (an update package). */
     final Map<String, byte[]> files = new HashMap<>();
 

@@ -50,9 +50,6 @@ final class HoldingRoutes {
         String gmtCreate;
     }
 
-    private static final Map<AppServer, HoldingRoutes> BY_SERVER =
-            java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
-
     private final AppServer server;
     /** Every comment, oldest first (goods/detailNew lists a course's comments). */
     final List<Comment> comments = new ArrayList<>();
@@ -65,7 +62,7 @@ final class HoldingRoutes {
 
     static void register(AppServer server) {
         HoldingRoutes routes = new HoldingRoutes(server);
-        BY_SERVER.put(server, routes);
+        server.holdingRoutes = routes;
         server.on("POST", AppServer.hosts(AppServer.MAIN), "/goods/holdNew", AppServer.Envelope.A, routes::holdings);
         server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/orderList", AppServer.Envelope.B, routes::orderList);
         server.on("POST", AppServer.hosts(AppServer.MAIN), "/order/comment", AppServer.Envelope.B, routes::comment);
@@ -90,7 +87,7 @@ final class HoldingRoutes {
 
     /** The holding routes of this server. */
     static HoldingRoutes of(AppServer server) {
-        return BY_SERVER.get(server);
+        return server.holdingRoutes;
     }
 
     /** The comments on the course, newest first, as goods/detailNew lists them (commentList). */

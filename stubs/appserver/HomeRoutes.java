@@ -41,6 +41,7 @@ final class HomeRoutes {
 
     static void register(AppServer server) {
         HomeRoutes routes = new HomeRoutes(server);
+        server.homeRoutes = routes;
         Set<String> main = AppServer.hosts(AppServer.MAIN);
         server.on("POST", main, "/common/advertise", AppServer.Envelope.A, routes::banners);
         server.on("POST", main, "/user/organ/recommended", AppServer.Envelope.A, routes::recommendedOrgans);
@@ -48,8 +49,6 @@ final class HomeRoutes {
         server.on("GET", AppServer.hosts("203.0.113.1"), "/exchange/resource/announcement/{id}", AppServer.Envelope.A,
                 routes::announcement);
         server.on("POST", main, "/common/msg", AppServer.Envelope.A, routes::messages);
-        server.noticeSender = routes::addNotice;
-        server.updatePublisher = routes::publishUpdate;
         server.on("GET", AppServer.hosts("www.edu-update.example"), "/common/version", AppServer.Envelope.A,
                 routes::version);
         server.on("GET", main, "/order/vipConfig", AppServer.Envelope.A, routes::vipConfig);
@@ -165,7 +164,7 @@ final class HomeRoutes {
     }
 
     /** A plain message (type 1) at the top of the user's inbox. */
-    private void addNotice(User user, String title, String content) {
+    void addNotice(User user, String title, String content) {
         Map<String, Object> message = new LinkedHashMap<>();
         message.put("msgTitle", title);
         message.put("msgDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
@@ -185,7 +184,7 @@ final class HomeRoutes {
     }
 
     /** A new version: its package (a stand-in file named after it) is served from the main host. */
-    private void publishUpdate(int versionCode, boolean forced) {
+    void publishUpdate(int versionCode, boolean forced) {
         latestVersion = versionCode;
         updateForced = forced;
         String path = "/download/jht-" + versionCode + ".apk";

@@ -19,7 +19,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import javax.imageio.ImageIO;
 
@@ -42,8 +41,6 @@ public final class InviteRoutes {
         }
     }
 
-    private static final Map<AppServer, InviteRoutes> BY_SERVER = new WeakHashMap<>();
-
     private final AppServer server;
     /** userId → bonuses, in the order credited. */
     private final Map<String, List<Bonus>> bonuses = new HashMap<>();
@@ -60,9 +57,7 @@ public final class InviteRoutes {
 
     static void register(AppServer server) {
         InviteRoutes routes = new InviteRoutes(server);
-        synchronized (BY_SERVER) {
-            BY_SERVER.put(server, routes);
-        }
+        server.inviteRoutes = routes;
         server.on("POST", AppServer.hosts(AppServer.MAIN), "/user/agency", AppServer.Envelope.A, routes::agency);
         server.on("POST", AppServer.hosts(AppServer.MAIN), "/user/agency/customer", AppServer.Envelope.A,
                 routes::customers);
@@ -71,9 +66,7 @@ public final class InviteRoutes {
 
     /** The invitation routes of a server (for tests). */
     public static InviteRoutes of(AppServer server) {
-        synchronized (BY_SERVER) {
-            return BY_SERVER.get(server);
-        }
+        return server.inviteRoutes;
     }
 
     /** The user's invitation link (the QR code's content). */

@@ -62,8 +62,6 @@ public final class OrganRoutes {
         public String createTime;
     }
 
-    private static final Map<AppServer, OrganRoutes> BY_SERVER = new HashMap<>();
-
     private final AppServer server;
     private final Map<String, Deductions> deductions = new HashMap<>();
     private final Map<String, PaymentCode> codes = new HashMap<>();
@@ -78,7 +76,7 @@ public final class OrganRoutes {
 
     static void register(AppServer server) {
         OrganRoutes routes = new OrganRoutes(server);
-        BY_SERVER.put(server, routes);
+        server.organRoutes = routes;
         Set<String> main = AppServer.hosts(AppServer.MAIN);
         server.on("GET", main, "/user/organ/list", AppServer.Envelope.A, routes::organList);
         server.on("POST", main, "/user/organ/find/by/name", AppServer.Envelope.A, routes::findByName);
@@ -92,7 +90,7 @@ public final class OrganRoutes {
 
     /** This area's part of the server. */
     public static OrganRoutes of(AppServer server) {
-        return BY_SERVER.get(server);
+        return server.organRoutes;
     }
 
     // ---------------------------------------------------------------------------------------------------------

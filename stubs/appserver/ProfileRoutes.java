@@ -13,7 +13,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -42,8 +41,6 @@ public final class ProfileRoutes {
         int uploads;
     }
 
-    private static final Map<AppServer, ProfileRoutes> BY_SERVER = Collections.synchronizedMap(new WeakHashMap<>());
-
     private final AppServer server;
     private final Map<String, Profile> profiles = new HashMap<>();
 
@@ -53,7 +50,7 @@ public final class ProfileRoutes {
 
     static void register(AppServer server) {
         ProfileRoutes routes = new ProfileRoutes(server);
-        BY_SERVER.put(server, routes);
+        server.profileRoutes = routes;
         Set<String> main = AppServer.hosts(AppServer.MAIN);
         server.on("POST", main, "/user/personal/upload/oss/image", AppServer.Envelope.A, routes::uploadHead);
         server.on("POST", main, "/user/personal/changeName", AppServer.Envelope.A, routes::changeName);
@@ -72,7 +69,7 @@ public final class ProfileRoutes {
 
     /** The profile routes of this server. */
     public static ProfileRoutes of(AppServer server) {
-        return BY_SERVER.get(server);
+        return server.profileRoutes;
     }
 
     /** Adds a points record (type 1 = order, 2 = cancellation) dated createDate. */
