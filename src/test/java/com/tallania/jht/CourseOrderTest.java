@@ -94,7 +94,7 @@ public class CourseOrderTest {
     }
 
     /** Waits for the quantity dialog, enters the quantity and confirms. */
-    private void confirm(String quantity) {
+    static void confirm(String quantity) {
         Host.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shopping_sure) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();

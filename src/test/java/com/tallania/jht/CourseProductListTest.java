@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -59,11 +56,7 @@ public class CourseProductListTest {
         Host.waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
         Host.await(() -> false, 1000);  // the row lets through one tap a second (StrUtils.isFastClick)
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.sel_one_order).performClick();
-        Host.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shopping_sure) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.dialog_shopping_sum)).setText("2");
-        dialog.findViewById(R.id.dialog_shopping_sure).performClick();
+        CourseOrderTest.confirm("2");
         Activity pay = Host.next();
         assertTrue(pay instanceof PayGoOnActivity);
         assertEquals("产品编码：C103", ((TextView) pay.findViewById(R.id.tv_pro_number)).getText().toString());

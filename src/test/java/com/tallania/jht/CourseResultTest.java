@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tallania.jht.modules.home.activity.CoursePaySuccessActivity;
@@ -22,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -69,11 +66,7 @@ public class CourseResultTest {
         assertEquals("流水号：202612140002", ((TextView) page.findViewById(R.id.pay_complete_account_number)).getText().toString());
 
         page.findViewById(R.id.home_one_order).performClick();
-        Host.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shopping_sure) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.dialog_shopping_sum)).setText("2");
-        dialog.findViewById(R.id.dialog_shopping_sure).performClick();
+        CourseOrderTest.confirm("2");
         Activity pay = Host.next();
         assertTrue(pay instanceof PayGoOnActivity);
         String proNum = name.getText().toString().equals("钢琴基础") ? "C102" : "C101";

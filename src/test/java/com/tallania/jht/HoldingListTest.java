@@ -139,9 +139,7 @@ public class HoldingListTest {
 
             // order more of the held course: its order goes to the pay screen
             list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.query_order_btn2_order).performClick();
-            Host.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shopping_sure) != null);
-            ((android.widget.EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shopping_sum)).setText("2");
-            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shopping_sure).performClick();
+            CourseOrderTest.confirm("2");
             Activity pay = Host.next();
             assertEquals("产品编码：C102", ((TextView) pay.findViewById(R.id.tv_pro_number)).getText().toString());
             assertEquals(2, Host.server().orders(phone).get(1).get("amount"));

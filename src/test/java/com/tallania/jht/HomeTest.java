@@ -180,10 +180,7 @@ public class HomeTest {
             Activity page = Host.start(new Intent(again, ShopDetailActivityNew.class).putExtra("homeBean", feed.get(0)));
             Host.await(() -> false, 1000);
             page.findViewById(R.id.btn_order).performClick();
-            Host.waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                    && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shopping_sure) != null);
-            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shopping_sum)).setText("3");
-            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shopping_sure).performClick();
+            CourseOrderTest.confirm("3");
             Activity pay = Host.next();
             assertEquals("产品编码：" + feed.get(0).getProNum(), ((TextView) pay.findViewById(R.id.tv_pro_number)).getText().toString());
             assertEquals(3, Host.server().orders("13800000803").get(0).get("amount"));
