@@ -27,10 +27,16 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
      *                    lines, HORIZONTAL (0) for a horizontal list with vertical lines
      */
     public DividerDecoration(Context context, int orientation, int color, int sizeDp, int startInsetDp, int endInsetDp) {
+        this(orientation, color, UIUtils.dip2Px(context, sizeDp), UIUtils.dip2Px(context, startInsetDp),
+                UIUtils.dip2Px(context, endInsetDp));
+    }
+
+    /** The same with the sizes in pixels. */
+    protected DividerDecoration(int orientation, int color, int size, int startInset, int endInset) {
         this.orientation = orientation;
-        this.size = UIUtils.dip2Px(context, sizeDp);
-        this.startInset = UIUtils.dip2Px(context, startInsetDp);
-        this.endInset = UIUtils.dip2Px(context, endInsetDp);
+        this.size = size;
+        this.startInset = startInset;
+        this.endInset = endInset;
         paint.setColor(color);
         paint.setStyle(Paint.Style.FILL);
     }
