@@ -2,6 +2,8 @@ package com.tallania.jht.common.uikit;
 
 import android.content.Context;
 
+import com.tallania.jht.common.utils.DensityUtil;
+
 /**
  * Size helpers for the views.
  */
@@ -11,7 +13,6 @@ public class UIUtils {
      * Converts dp to whole pixels for the given context's screen density, rounded.
      */
     public static int dip2Px(Context context, int dip) {
-        float density = context.getResources().getDisplayMetrics().density;
-        return (int) (dip * density + 0.5f);
+        return DensityUtil.dip2px(context, dip);
     }
 }

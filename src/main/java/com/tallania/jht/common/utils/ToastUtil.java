@@ -2,18 +2,16 @@ package com.tallania.jht.common.utils;
 
 import android.widget.Toast;
 
-import com.tallania.jht.common.app.MyApp;
-
 /**
- * Short and long toasts through the application context.
+ * Short and long toasts (UIUtils.showToast).
  */
 public class ToastUtil {
 
     public static void toastShort(String msg) {
-        Toast.makeText(MyApp.getContext(), msg, Toast.LENGTH_SHORT).show();
+        UIUtils.showToast(msg);
     }
 
     public static void toastLong(String msg) {
-        Toast.makeText(MyApp.getContext(), msg, Toast.LENGTH_LONG).show();
+        UIUtils.showToast(msg, Toast.LENGTH_LONG);
     }
 }

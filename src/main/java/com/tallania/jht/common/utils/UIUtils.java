@@ -58,14 +58,14 @@ public class UIUtils {
      * dp to whole pixels, rounded.
      */
     public static int dp2px(float dp) {
-        return (int) (dp * getResource().getDisplayMetrics().density + 0.5f);
+        return DensityUtil.dip2px(MyApp.getContext(), dp);
     }
 
     /**
      * dp to whole pixels, rounded.
      */
     public static int dip2Px(int dip) {
-        return (int) (dip * getResource().getDisplayMetrics().density + 0.5f);
+        return dp2px(dip);
     }
 
     /**

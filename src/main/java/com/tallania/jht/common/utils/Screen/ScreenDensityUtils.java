@@ -3,6 +3,7 @@ package com.tallania.jht.common.utils.Screen;
 import android.content.Context;
 
 import com.tallania.jht.common.app.MyApp;
+import com.tallania.jht.common.utils.DensityUtil;
 
 /**
  * dp and pixel conversions.
@@ -13,7 +14,7 @@ public class ScreenDensityUtils {
      * dp to whole pixels (application context), rounded.
      */
     public static int dpTopx(int dp) {
-        return (int) (dp * MyApp.getContext().getResources().getDisplayMetrics().density + 0.5f);
+        return DensityUtil.dip2px(MyApp.getContext(), dp);
     }
 
     /**
