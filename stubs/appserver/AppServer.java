@@ -574,10 +574,14 @@ public class AppServer {
 
         /** Page number page (from 1) of size rows of all, with totalPage. */
         static Paged of(List<?> all, int page, int size) {
-            int from = Math.min(all.size(), Math.max(0, (page - 1) * size));
-            return new Paged(new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))))
-                    .with("totalPage", (all.size() + size - 1) / size);
+            return new Paged(slice(all, page, size)).with("totalPage", (all.size() + size - 1) / size);
         }
+    }
+
+    /** The rows of page number page (from 1) of size rows each. */
+    static <T> List<T> slice(List<T> all, int page, int size) {
+        int from = Math.min(all.size(), Math.max(0, (page - 1) * size));
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
     private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {

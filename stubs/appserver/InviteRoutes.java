@@ -195,9 +195,7 @@ public final class InviteRoutes {
         if (call.text("pageNum").isEmpty()) {
             return list;
         }
-        int size = pageSize(call);
-        int from = Math.min((Integer.parseInt(call.text("pageNum")) - 1) * size, list.size());
-        return list.subList(from, Math.min(from + size, list.size()));
+        return AppServer.slice(list, Integer.parseInt(call.text("pageNum")), pageSize(call));
     }
 
     private static String poster(Color color) {

@@ -383,11 +383,10 @@ final class MoneyRoutes {
     private static Map<String, Object> page(List<?> items, Call call, String key) {
         int size = call.text("pageSize").isEmpty() ? 10 : Integer.parseInt(call.text("pageSize"));
         int number = call.text("pageNum").isEmpty() ? 1 : Integer.parseInt(call.text("pageNum"));
-        int from = Math.min((number - 1) * size, items.size());
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("total", items.size());
         data.put("pages", (items.size() + size - 1) / size);
-        data.put(key, new ArrayList<>(items.subList(from, Math.min(from + size, items.size()))));
+        data.put(key, AppServer.slice(items, number, size));
         return data;
     }
 

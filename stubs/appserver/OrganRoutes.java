@@ -191,7 +191,7 @@ public final class OrganRoutes {
             organs.putIfAbsent(shop.get("organId").getAsString(), shop);
         }
         List<Map<String, Object>> items = new ArrayList<>();
-        for (JsonObject shop : page(new ArrayList<>(organs.values()), intParam(call, "pageNum", 1),
+        for (JsonObject shop : AppServer.slice(new ArrayList<>(organs.values()), intParam(call, "pageNum", 1),
                 intParam(call, "pageSize", 10))) {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("organId", shop.get("organId").getAsString());
@@ -260,7 +260,7 @@ public final class OrganRoutes {
     private Map<String, Object> shopPage(Call call, User user, List<JsonObject> shops, int pageNum, int pageSize,
             String listKey) {
         List<Map<String, Object>> items = new ArrayList<>();
-        for (JsonObject shop : page(shops, pageNum, pageSize)) {
+        for (JsonObject shop : AppServer.slice(shops, pageNum, pageSize)) {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("organId", shop.get("organId").getAsInt());
             item.put("shopId", shop.get("shopId").getAsString());
@@ -281,11 +281,6 @@ public final class OrganRoutes {
         page.put("totalPage", (shops.size() + pageSize - 1) / pageSize);
         page.put(listKey, items);
         return page;
-    }
-
-    private static <T> List<T> page(List<T> all, int pageNum, int pageSize) {
-        int from = Math.min(all.size(), Math.max(0, (pageNum - 1) * pageSize));
-        return all.subList(from, Math.min(all.size(), from + pageSize));
     }
 
     private static int intParam(Call call, String name, int otherwise) {
@@ -392,7 +387,7 @@ public final class OrganRoutes {
         double amount = Double.parseDouble(call.text("actuallyPayMoney"))
                 + (call.text("deductibleRights").isEmpty() ? 0 : Double.parseDouble(call.text("deductibleRights")));
         List<Map<String, Object>> items = new ArrayList<>();
-        for (Wallet wallet : page(deductions(user.userId).wallets, intParam(call, "pageNum", 1),
+        for (Wallet wallet : AppServer.slice(deductions(user.userId).wallets, intParam(call, "pageNum", 1),
                 intParam(call, "pageSize", 10))) {
             if (wallet.left > 0) {
                 items.add(right(wallet, amount));
