@@ -133,7 +133,7 @@ public class AppServer {
     /** Every short token of a live session → its user. */
     private final Map<String, User> authTokens = new HashMap<>();
     private int nextUserId = 10001;
-    private long authTokenLifetimeMillis = 2 * 60 * 60 * 1000L;
+    private final long authTokenLifetimeMillis = 2 * 60 * 60 * 1000L;
     /** Each area's routes with its state, set as the area registers: for the test accessors and the other areas. */
     HomeRoutes homeRoutes;
     MoneyRoutes moneyRoutes;
@@ -178,12 +178,6 @@ public class AppServer {
 
     // ---------------------------------------------------------------------------------------------------------
     // Starting and stopping
-
-    public static void main(String[] args) throws IOException {
-        int port = Integer.parseInt(args[0]);
-        AppServer appServer = start(port);
-        System.out.println("[appserver] listening on 127.0.0.1:" + appServer.port());
-    }
 
     /** Starts the server on 127.0.0.1:port (0 = a free port) with the catalogue file found as described at
      *  CATALOGUE_PROPERTY. */
@@ -261,11 +255,6 @@ public class AppServer {
     /** Ends the user's session: /user/token and authorised requests get 502 until the next login. */
     public synchronized void expireAccessToken(String phone) {
         endSession(usersByPhone.get(phone));
-    }
-
-    /** How long a short token lasts (default two hours). */
-    public synchronized void setAuthTokenLifetime(long millis) {
-        authTokenLifetimeMillis = millis;
     }
 
     /** Credits money that reaches the user outside the app's jobs: kind "userMoney", "commissionMoney" or

@@ -3,41 +3,16 @@
 // with "?" placeholders followed by the values for them.
 package org.litepal.crud;
 
-import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
-
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
 public class DataSupport {
 
-    /** Id of this object's row, 0 while it is not saved. */
-    long baseObjId;
-
-    /** Inserts this object as a new row, or updates its row if it was saved or read before. */
+    /** Inserts this object as a new row. */
     public boolean save() {
         Class<?> modelClass = getClass();
-        SQLiteDatabase db = LitePalStore.database(modelClass);
-        ContentValues values = LitePalStore.values(this);
-        String table = LitePalStore.tableName(modelClass);
-        if (baseObjId > 0) {
-            return db.update(table, values, LitePalStore.ID + " = ?", new String[]{String.valueOf(baseObjId)}) > 0;
-        }
-        long id = db.insert(table, null, values);
-        if (id == -1) {
-            return false;
-        }
-        baseObjId = id;
-        Field idField = LitePalStore.idField(modelClass);
-        if (idField != null) {
-            try {
-                LitePalStore.setNumber(idField, this, id);
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return true;
+        return LitePalStore.database(modelClass).insert(LitePalStore.tableName(modelClass), null,
+                LitePalStore.values(this)) != -1;
     }
 
     /** Every row of the model's table in the order they were saved. */

@@ -1,9 +1,7 @@
 // Part of the stand-in for LitePal (org.litepal, 1.x API): the SQLite database behind DataSupport.
 // One database, "litepal.db", in the app's database folder; one table per model class (its simple
-// name in lower case) with an "id" primary key and one column per non-static, non-transient field
-// of a simple type (String, int/long/short/double/float/boolean and their boxed forms), the column
-// named like the field in lower case. Tables are made on first use and get columns for fields
-// added later.
+// name in lower case) with an "id" primary key and one column per non-static, non-transient String
+// or long field, the column named like the field in lower case. Tables are made on first use.
 package org.litepal.crud;
 
 import android.content.ContentValues;
@@ -68,14 +66,14 @@ final class LitePalStore {
         return field.getName().toLowerCase(Locale.ROOT);
     }
 
-    /** The fields stored as columns, the id field left out. */
+    /** The String and long fields stored as columns. */
     static List<Field> columns(Class<?> modelClass) {
         List<Field> fields = new ArrayList<>();
         for (Class<?> c = modelClass; c != null && c != DataSupport.class && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
                 int modifiers = field.getModifiers();
                 if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers) || field.isSynthetic()
-                        || sqlType(field.getType()) == null || columnName(field).equals(ID)) {
+                        || (field.getType() != String.class && field.getType() != long.class)) {
                     continue;
                 }
                 field.setAccessible(true);
@@ -85,78 +83,23 @@ final class LitePalStore {
         return fields;
     }
 
-    /** The model's own id field, if it declares one. */
-    static Field idField(Class<?> modelClass) {
-        for (Class<?> c = modelClass; c != null && c != DataSupport.class && c != Object.class; c = c.getSuperclass()) {
-            for (Field field : c.getDeclaredFields()) {
-                Class<?> type = field.getType();
-                if (!Modifier.isStatic(field.getModifiers()) && columnName(field).equals(ID)
-                        && (type == int.class || type == long.class || type == Integer.class || type == Long.class)) {
-                    field.setAccessible(true);
-                    return field;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String sqlType(Class<?> type) {
-        if (type == String.class) {
-            return "TEXT";
-        }
-        if (type == int.class || type == Integer.class || type == long.class || type == Long.class
-                || type == short.class || type == Short.class || type == boolean.class || type == Boolean.class) {
-            return "INTEGER";
-        }
-        if (type == double.class || type == Double.class || type == float.class || type == Float.class) {
-            return "REAL";
-        }
-        return null;
-    }
-
     private static void createTable(Class<?> modelClass) {
-        String table = tableName(modelClass);
-        List<Field> fields = columns(modelClass);
-        StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(table)
+        StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(tableName(modelClass))
                 .append(" (").append(ID).append(" INTEGER PRIMARY KEY AUTOINCREMENT");
-        for (Field field : fields) {
-            sql.append(", ").append(columnName(field)).append(' ').append(sqlType(field.getType()));
+        for (Field field : columns(modelClass)) {
+            sql.append(", ").append(columnName(field)).append(field.getType() == String.class ? " TEXT" : " INTEGER");
         }
         database.execSQL(sql.append(')').toString());
-
-        Set<String> present = new HashSet<>();
-        Cursor cursor = database.rawQuery("PRAGMA table_info(" + table + ")", null);
-        try {
-            int nameIndex = cursor.getColumnIndex("name");
-            while (cursor.moveToNext()) {
-                present.add(cursor.getString(nameIndex).toLowerCase(Locale.ROOT));
-            }
-        } finally {
-            cursor.close();
-        }
-        for (Field field : fields) {
-            if (!present.contains(columnName(field))) {
-                database.execSQL("ALTER TABLE " + table + " ADD COLUMN " + columnName(field) + ' ' + sqlType(field.getType()));
-            }
-        }
     }
 
     static ContentValues values(DataSupport model) {
         ContentValues values = new ContentValues();
         try {
             for (Field field : columns(model.getClass())) {
-                Object value = field.get(model);
-                String column = columnName(field);
-                if (value == null) {
-                    values.putNull(column);
-                } else if (value instanceof String) {
-                    values.put(column, (String) value);
-                } else if (value instanceof Boolean) {
-                    values.put(column, (Boolean) value ? 1 : 0);
-                } else if (value instanceof Double || value instanceof Float) {
-                    values.put(column, ((Number) value).doubleValue());
+                if (field.getType() == String.class) {
+                    values.put(columnName(field), (String) field.get(model));
                 } else {
-                    values.put(column, ((Number) value).longValue());
+                    values.put(columnName(field), field.getLong(model));
                 }
             }
         } catch (IllegalAccessException e) {
@@ -169,33 +112,17 @@ final class LitePalStore {
     static <T> List<T> read(Class<T> modelClass, Cursor cursor) {
         List<T> rows = new ArrayList<>();
         List<Field> fields = columns(modelClass);
-        Field idField = idField(modelClass);
         try {
             Constructor<T> constructor = modelClass.getDeclaredConstructor();
             constructor.setAccessible(true);
             while (cursor.moveToNext()) {
                 T row = constructor.newInstance();
-                long id = cursor.getLong(cursor.getColumnIndexOrThrow(ID));
-                ((DataSupport) row).baseObjId = id;
-                if (idField != null) {
-                    setNumber(idField, row, id);
-                }
                 for (Field field : fields) {
-                    int index = cursor.getColumnIndex(columnName(field));
-                    if (index < 0 || cursor.isNull(index)) {
-                        continue;
-                    }
-                    Class<?> type = field.getType();
-                    if (type == String.class) {
+                    int index = cursor.getColumnIndexOrThrow(columnName(field));
+                    if (field.getType() == String.class) {
                         field.set(row, cursor.getString(index));
-                    } else if (type == boolean.class || type == Boolean.class) {
-                        field.set(row, cursor.getLong(index) != 0);
-                    } else if (type == double.class || type == Double.class) {
-                        field.set(row, cursor.getDouble(index));
-                    } else if (type == float.class || type == Float.class) {
-                        field.set(row, (float) cursor.getDouble(index));
                     } else {
-                        setNumber(field, row, cursor.getLong(index));
+                        field.setLong(row, cursor.getLong(index));
                     }
                 }
                 rows.add(row);
@@ -206,16 +133,5 @@ final class LitePalStore {
             cursor.close();
         }
         return rows;
-    }
-
-    static void setNumber(Field field, Object target, long value) throws IllegalAccessException {
-        Class<?> type = field.getType();
-        if (type == int.class || type == Integer.class) {
-            field.set(target, (int) value);
-        } else if (type == short.class || type == Short.class) {
-            field.set(target, (short) value);
-        } else {
-            field.set(target, value);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.tallania.jht;
 
+import static com.tallania.jht.Host.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.cyveno.shjh.trade.wxapi.WXEntryActivity;
@@ -22,7 +22,6 @@ import com.tallania.jht.view.EditHintView;
 import com.tallania.jht.view.dialog.BaseTipDialog2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,15 +49,6 @@ public class AccountLoginTest {
 
     private static void type(Activity screen, int field, String text) {
         ((EditHintView) screen.findViewById(field)).getEt_input().setText(text);
-    }
-
-    /** Taps a view once it is on a window and a frame has passed, then runs the looper: ButterKnife's click
-     *  listeners take one tap per frame and let the next one through by a task posted on the tapped view. */
-    private static void tap(Activity screen, int view) {
-        Host.waitUntil(() -> screen.findViewById(view).isAttachedToWindow());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        screen.findViewById(view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The confirm dialog on show. */
@@ -91,23 +81,23 @@ public class AccountLoginTest {
         String phone = "13800000702";
         Activity login = Robolectric.buildActivity(LoginActivityNew.class).setup().get();
         type(login, R.id.view_et_phone, phone);
-        tap(login, R.id.btn_login);
+        tap(login.findViewById(R.id.btn_login));
         Activity codeScreen = Host.next();
         assertTrue(codeScreen instanceof LoginActivityNew2);
         Host.waitUntil(() -> server.lastSmsCode(phone) != null);
         String code = server.lastSmsCode(phone);
 
         type(codeScreen, R.id.view_et_pwd, code.substring(1));
-        tap(codeScreen, R.id.btn_login);
+        tap(codeScreen.findViewById(R.id.btn_login));
         assertEquals("验证码不能小于6位！", ShadowToast.getTextOfLatestToast());
         type(codeScreen, R.id.view_et_pwd, code.equals("000000") ? "111111" : "000000");
-        tap(codeScreen, R.id.btn_login);
+        tap(codeScreen.findViewById(R.id.btn_login));
         Host.waitUntil(() -> "验证码错误".equals(errorTip(codeScreen)));
         assertEquals(null, server.user(phone));
 
         type(codeScreen, R.id.view_et_pwd, code);
         type(codeScreen, R.id.view_et_invite_code, inviteCode);
-        tap(codeScreen, R.id.btn_login);
+        tap(codeScreen.findViewById(R.id.btn_login));
         assertTrue(Host.next() instanceof MainActivity);
         assertSession(phone);
         assertEquals(inviter, server.user(phone).inviterId);
@@ -116,7 +106,7 @@ public class AccountLoginTest {
     @Test
     public void weChatSignInOfANewAccountBindsAPhoneAndOpensTheMainScreen() {
         Activity login = Robolectric.buildActivity(LoginActivityNew.class).setup().get();
-        tap(login, R.id.iv_wx);
+        tap(login.findViewById(R.id.iv_wx));
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
 
         // WeChat's answer to a sign-in, as its SDK hands it to the app's callback screen.
@@ -135,7 +125,7 @@ public class AccountLoginTest {
         ((EditHintView) binding.findViewById(R.id.view_et_pwd)).getBtn_todo().performClick();
         Host.waitUntil(() -> server.lastSmsCode(phone) != null);
         type(binding, R.id.view_et_pwd, server.lastSmsCode(phone));
-        tap(binding, R.id.btn_login);
+        tap(binding.findViewById(R.id.btn_login));
         assertTrue(Host.next() instanceof MainActivity);
         assertSession(phone);
         assertEquals("wx-account-703", server.user(phone).unionId);
@@ -152,7 +142,7 @@ public class AccountLoginTest {
     public void signingOutClearsTheSessionAndOpensTheLoginScreenOnAClearedTask() {
         Host.signIn("13800000704");
         Activity info = Robolectric.buildActivity(PersonInfoActivityNew.class).setup().get();
-        tap(info, R.id.tv_sign_out);
+        tap(info.findViewById(R.id.tv_sign_out));
         TextView leave = tipDialog().findViewById(R.id.base_tip2_left);
         assertEquals("退出", leave.getText().toString());
         leave.performClick();

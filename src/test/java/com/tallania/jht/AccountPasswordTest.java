@@ -1,11 +1,10 @@
 package com.tallania.jht;
 
+import static com.tallania.jht.Host.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -22,7 +21,6 @@ import com.tallania.jht.modules.sys.activity.CompleteActivity;
 import com.tallania.jht.modules.sys.activity.main.MainActivity;
 import com.tallania.jht.view.EditHintView;
 
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,15 +45,6 @@ public class AccountPasswordTest {
         server = Host.server();
     }
 
-    /** Taps a view once it is on a window and a frame has passed, then runs the looper: ButterKnife's click
-     *  listeners take one tap per frame and let the next one through by a task posted on the tapped view. */
-    private static void tap(Activity screen, int view) {
-        Host.waitUntil(() -> screen.findViewById(view).isAttachedToWindow());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        screen.findViewById(view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void type(Activity screen, int field, String text) {
         ((EditText) screen.findViewById(field)).setText(text);
     }
@@ -69,10 +58,12 @@ public class AccountPasswordTest {
 
     /** Password login on LoginActivity; true when it opened the main screen. */
     private boolean passwordLogin(String phone, String password) {
+        // the main screen opened before has loaded (a new login ends the session it loads with)
+        Host.await(() -> false, 500);
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.login_txt_phone, phone);
         type(login, R.id.login_txt_pass, password);
-        tap(login, R.id.login_btn);
+        tap(login.findViewById(R.id.login_btn));
         Activity next = Host.next(3000);
         return next instanceof MainActivity;
     }
@@ -81,18 +72,18 @@ public class AccountPasswordTest {
     public void registeringFromThePasswordLoginLogsTheNewUserInAndItsPasswordWorks() {
         String phone = "13800000711";
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        tap(login, R.id.login_rigister);
+        tap(login.findViewById(R.id.login_rigister));
         Activity register = Host.next();
         assertTrue(register instanceof RegisterActivity);
         type(register, R.id.register_txt_phone, phone);
-        tap(register, R.id.register_btn_code);
+        tap(register.findViewById(R.id.register_btn_code));
         Host.waitUntil(() -> "短信已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(register, R.id.register_txt_code, server.lastSmsCode(phone));
         type(register, R.id.register_txt_pass, "abc123");
-        tap(register, R.id.register_btn);
+        tap(register.findViewById(R.id.register_btn));
         assertEquals("尚未同意《用户服务协议》", ShadowToast.getTextOfLatestToast());
         ((CheckBox) register.findViewById(R.id.register_checkbox)).setChecked(true);
-        tap(register, R.id.register_btn);
+        tap(register.findViewById(R.id.register_btn));
         assertTrue(Host.next() instanceof CompleteActivity);
         assertTrue(Host.next() instanceof MainActivity);
         assertSession(phone);
@@ -113,11 +104,11 @@ public class AccountPasswordTest {
         ((EditHintView) register.findViewById(R.id.view_et_code)).getBtn_todo().performClick();
         Host.waitUntil(() -> "短信已发送".equals(ShadowToast.getTextOfLatestToast()));
         hintField(register, R.id.view_et_pwd).setText("pass5678");
-        tap(register, R.id.btn_register);
+        tap(register.findViewById(R.id.btn_register));
         assertEquals("请输入验证码！", ShadowToast.getTextOfLatestToast());
         hintField(register, R.id.view_et_code).setText(server.lastSmsCode(phone));
         ((CheckBox) register.findViewById(R.id.register_checkbox)).setChecked(true);
-        tap(register, R.id.btn_register);
+        tap(register.findViewById(R.id.btn_register));
         assertTrue(Host.next() instanceof MainActivity);
         assertSession(phone);
         assertTrue(passwordLogin(phone, "pass5678"));
@@ -127,7 +118,7 @@ public class AccountPasswordTest {
         hintField(again, R.id.view_et_code).setText("123456");
         hintField(again, R.id.view_et_pwd).setText("other999");
         ((CheckBox) again.findViewById(R.id.register_checkbox)).setChecked(true);
-        tap(again, R.id.btn_register);
+        tap(again.findViewById(R.id.btn_register));
         Host.waitUntil(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, Host.next(500));
     }
@@ -145,19 +136,19 @@ public class AccountPasswordTest {
                 + "\",\"pwd\":\"old1234\",\"sms_code\":\"" + server.lastSmsCode(phone) + "\"}")).toBlocking().first();
 
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        tap(login, R.id.login_forget);
+        tap(login.findViewById(R.id.login_forget));
         Activity forget = Host.next();
         assertTrue(forget instanceof ForgetActivity);
         type(forget, R.id.forget_txt_phone, "138 0000 0713");
-        tap(forget, R.id.forget_btn_code);
+        tap(forget.findViewById(R.id.forget_btn_code));
         Host.waitUntil(() -> "短信已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(forget, R.id.forget_txt_code, server.lastSmsCode(phone));
         type(forget, R.id.forget_txt_pass, "new5678");
         type(forget, R.id.forget_txt_next_pass, "new5679");
-        tap(forget, R.id.forget_btn);
+        tap(forget.findViewById(R.id.forget_btn));
         assertEquals("两次密码输入不同哦！", ShadowToast.getTextOfLatestToast());
         type(forget, R.id.forget_txt_next_pass, "new5678");
-        tap(forget, R.id.forget_btn);
+        tap(forget.findViewById(R.id.forget_btn));
         assertTrue(Host.next() instanceof LoginActivityNew);
         assertEquals("new5678", server.user(phone).password);
 
@@ -178,10 +169,10 @@ public class AccountPasswordTest {
         hintField(forget, R.id.view_et_code).setText(code.equals("000000") ? "111111" : "000000");
         hintField(forget, R.id.view_et_pwd).setText("fresh777");
         hintField(forget, R.id.view_et_coupon).setText("fresh777");
-        tap(forget, R.id.btn_modify);
+        tap(forget.findViewById(R.id.btn_modify));
         Host.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         hintField(forget, R.id.view_et_code).setText(code);
-        tap(forget, R.id.btn_modify);
+        tap(forget.findViewById(R.id.btn_modify));
         assertTrue(Host.next() instanceof LoginActivityNew);
         assertTrue(passwordLogin(phone, "fresh777"));
     }

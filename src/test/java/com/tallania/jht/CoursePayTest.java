@@ -1,5 +1,6 @@
 package com.tallania.jht;
 
+import static com.tallania.jht.Host.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -51,13 +51,6 @@ public class CoursePayTest {
     public void grantStorage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-    }
-
-    /** Taps the view and lets a few frames pass: ButterKnife lets the next tap through only once the view has run
-     *  what the tap posted. */
-    static void tap(View view) {
-        view.performClick();
-        Host.await(() -> false, 100);
     }
 
     /** The catalogue row of the course, through the app's API client. */

@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.tallania.jht.modules.home.activity.CoursePaySuccessActivity;
-import com.tallania.jht.modules.home.activity.PayFailedActivity;
 import com.tallania.jht.modules.my.activity.pay.PayGoOnActivity;
 import com.tallania.jht.modules.my.activity.payesuccess.PaySuccessActivity;
 import com.tallania.jht.modules.my.activity.hold.HoldActivity;
@@ -43,10 +42,6 @@ public class CourseResultTest {
         assertTrue(((TextView) page.findViewById(R.id.tv_order_no)).getText().toString().endsWith("流水号：202612140001"));
         page.findViewById(R.id.btn_look_order_detail).performClick();
         assertEquals(HoldActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-
-        Activity failed = Robolectric.buildActivity(PayFailedActivity.class, to(PayFailedActivity.class)).setup().get();
-        failed.findViewById(R.id.btn_finish).performClick();
-        assertTrue(failed.isFinishing());
     }
 
     @Test

@@ -28,11 +28,11 @@ public class CourseSearchTest {
         Host.server();
         Host.signIn("13800000941");
         Activity search = Robolectric.buildActivity(CourseSearchActivity.class).setup().get();
-        CoursePayTest.tap(search.findViewById(R.id.tv_search));
+        Host.tap(search.findViewById(R.id.tv_search));
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
 
         ((EditText) search.findViewById(R.id.et_search)).setText("篮球");
-        CoursePayTest.tap(search.findViewById(R.id.tv_search));
+        Host.tap(search.findViewById(R.id.tv_search));
         ListView results = search.findViewById(R.id.rv_result);
         Host.waitUntil(() -> results.getAdapter() != null && results.getAdapter().getCount() == 2);
         for (int i = 0; i < 2; i++) {

@@ -69,7 +69,7 @@ public class CourseTabTest {
         RecyclerView list = tab.findViewById(R.id.public_rv_show);
         assertEquals(6, names(list).size());
 
-        CoursePayTest.tap(tab.findViewById(R.id.course_dialong));
+        Host.tap(tab.findViewById(R.id.course_dialong));
         RecyclerView cates = tab.findViewById(R.id.cate_recycle);
         Host.waitUntil(() -> cates.findViewHolderForAdapterPosition(2) != null);
         TextView art = cates.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.cate_item);
@@ -86,13 +86,13 @@ public class CourseTabTest {
         main.findViewById(R.id.layout_item_sel).performClick();
         Host.waitUntil(() -> list.computeVerticalScrollOffset() == 0);
 
-        CoursePayTest.tap(tab.findViewById(R.id.et_search));
+        Host.tap(tab.findViewById(R.id.et_search));
         Intent asked = shadowOf(main).getNextStartedActivityForResult().intent;
         Activity search = Robolectric.buildActivity(SearchActivity.class, asked).setup().get();
-        CoursePayTest.tap(search.findViewById(R.id.prompt_button));
+        Host.tap(search.findViewById(R.id.prompt_button));
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) search.findViewById(R.id.edittext_seatch)).setText("钢琴");
-        CoursePayTest.tap(search.findViewById(R.id.prompt_button));
+        Host.tap(search.findViewById(R.id.prompt_button));
         assertTrue(search.isFinishing());
         assertEquals("钢琴", DataSupport.findAll(SearchBean.class).get(0).getContent());
         shadowOf(main).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());

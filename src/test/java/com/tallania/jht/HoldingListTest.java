@@ -75,7 +75,7 @@ public class HoldingListTest {
         Host.server().orderPaid(phone, CoursePayTest.submit(CoursePayTest.course("C101"), 2).get("orderId").getAsString());
         CoursePayTest.submit(CoursePayTest.course("C103"), 3);
         HoldActivity hold = Robolectric.buildActivity(HoldActivity.class).setup().get();
-        CoursePayTest.tap(((ViewGroup) hold.findViewById(R.id.hold_tab_fragment)).getChildAt(1));
+        Host.tap(((ViewGroup) hold.findViewById(R.id.hold_tab_fragment)).getChildAt(1));
         Host.waitUntil(() -> listOf(hold, OrderQueryFragment.class) != null
                 && ((BaseQuickAdapter) listOf(hold, OrderQueryFragment.class).getAdapter()).getData().size() == 2);
         RecyclerView list = listOf(hold, OrderQueryFragment.class);
@@ -118,22 +118,22 @@ public class HoldingListTest {
             Host.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null && "1".equals(((TextView) list
                     .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.query_order_sy_sum)).getText().toString()));
 
-            CoursePayTest.tap(((ViewGroup) hold.findViewById(R.id.hold_tab_fragment)).getChildAt(2));
+            Host.tap(((ViewGroup) hold.findViewById(R.id.hold_tab_fragment)).getChildAt(2));
             Host.waitUntil(() -> listOf(hold, OrderTransFragment.class) != null
                     && ((BaseQuickAdapter) listOf(hold, OrderTransFragment.class).getAdapter()).getData().size() == 1);
             QueryOrderBean unsubscribed = (QueryOrderBean) ((BaseQuickAdapter) listOf(hold, OrderTransFragment.class)
                     .getAdapter()).getData().get(0);
             assertEquals("钢琴基础 2 退订中", unsubscribed.getGoodsName() + " " + unsubscribed.getResellAmount() + " "
                     + unsubscribed.getResellStatusStr());
-            CoursePayTest.tap(((ViewGroup) hold.findViewById(R.id.hold_tab_fragment)).getChildAt(0));
+            Host.tap(((ViewGroup) hold.findViewById(R.id.hold_tab_fragment)).getChildAt(0));
             Host.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
 
             list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.query_comment).performClick();
             android.app.Dialog comment = ShadowDialog.getLatestDialog();
-            CoursePayTest.tap(comment.findViewById(R.id.tip_btn_submit));
+            Host.tap(comment.findViewById(R.id.tip_btn_submit));
             Host.waitUntil(() -> "请输入评论内容".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
             ((android.widget.EditText) comment.findViewById(R.id.dialog_input_comment)).setText("老师很耐心");
-            CoursePayTest.tap(comment.findViewById(R.id.tip_btn_submit));
+            Host.tap(comment.findViewById(R.id.tip_btn_submit));
             Host.waitUntil(() -> "评论成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
             assertTrue(!comment.isShowing());
 

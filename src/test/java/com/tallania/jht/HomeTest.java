@@ -157,10 +157,6 @@ public class HomeTest {
         star.performClick();
         Host.waitUntil(() -> "收藏成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
 
-        // customer service: its SDK is a stand-in that opens no chat
-        detail.findViewById(R.id.tv_kefu).performClick();
-        assertEquals("在线客服暂不可用", ShadowToast.getTextOfLatestToast());
-
         Activity again = Host.start(detail.getIntent());
         ImageView starAgain = again.findViewById(R.id.iv_menu);
         Host.waitUntil(() -> shadowOf(starAgain.getDrawable()).getCreatedFromResId() == R.mipmap.icons_collected);

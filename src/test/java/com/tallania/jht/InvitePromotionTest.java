@@ -1,5 +1,6 @@
 package com.tallania.jht;
 
+import static com.tallania.jht.Host.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -45,12 +46,6 @@ public class InvitePromotionTest {
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
     }
 
-    /** Taps a view and lets the main looper run on, as ButterKnife takes no further tap until it has. */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        Host.await(() -> false, 100);
-    }
-
     /** Scrolls the list from its top to its end as the user does to load more, and waits for the rows. */
     private static void scrollToEnd(RecyclerView list, int rows) {
         list.scrollToPosition(0);
@@ -79,20 +74,20 @@ public class InvitePromotionTest {
         assertEquals("21.00", text(extension, R.id.extension_sum_price));
         assertEquals("11人", text(extension, R.id.extension_assistant_price));
 
-        tap(extension, R.id.extension_erweima);
+        tap(extension.findViewById(R.id.extension_erweima));
         Dialog qr = ShadowDialog.getLatestDialog();
         assertTrue(qr.isShowing());
         assertEquals(link, InviteTest.decode(qrCode(qr.findViewById(R.id.dialog_qr_code))));
         qr.findViewById(R.id.dialog_qr_code_close).performClick();
 
-        tap(extension, R.id.extension_invitation);
+        tap(extension.findViewById(R.id.extension_invitation));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_share_wechat).performClick();
         Activity share = Host.next();
         assertTrue(share instanceof WXEntryActivity);
         assertEquals(link, share.getIntent().getStringExtra("url_address"));
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
 
-        tap(extension, R.id.extension_assistant_price);
+        tap(extension.findViewById(R.id.extension_assistant_price));
         Activity customers = Host.next();
         assertTrue(customers instanceof MyCustomerNameActivity);
         RecyclerView customerRows = customers.findViewById(R.id.public_rv_show);
@@ -101,7 +96,7 @@ public class InvitePromotionTest {
         scrollToEnd(customerRows, 11);
         assertEquals("138****1212", InviteTest.rowText(customerRows, 10, R.id.adapter_my_custom_name));
 
-        tap(extension, R.id.extension_sum_price);
+        tap(extension.findViewById(R.id.extension_sum_price));
         Activity details = Host.next();
         assertTrue(details instanceof SpeedDetailedActivity);
         assertEquals("累计已到账: 21.00元", text(details, R.id.speed_detailed_sum));
@@ -114,7 +109,7 @@ public class InvitePromotionTest {
         scrollToEnd(detailRows, 21);
         Host.waitUntil(() -> "暂无更多数据".equals(ShadowToast.getTextOfLatestToast()));
 
-        tap(extension, R.id.extension_name_price);
+        tap(extension.findViewById(R.id.extension_name_price));
         Activity withdraw = Host.next();
         assertTrue(withdraw instanceof WithdrawNewActivity);
         assertEquals("佣金提现", text(withdraw, R.id.tv_title));

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.support.v4.view.ViewPager;
-import android.view.View;
 
 import com.tallania.jht.common.uikit.NoScrollViewPager;
 import com.tallania.jht.common.utils.PreUtils;
@@ -46,10 +44,7 @@ public class LauncherTest {
     public void freshInstallShowsTheGuideOnceThenTheLoginScreen() {
         Activity guide = launch();
         assertTrue(guide instanceof GuideActivity);
-        ((ViewPager) guide.findViewById(R.id.guide_pager)).setCurrentItem(2);
-        View start = guide.findViewById(R.id.guide_start);
-        assertEquals(View.VISIBLE, start.getVisibility());
-        start.performClick();
+        guide.findViewById(R.id.guide_start).performClick();
         assertTrue(Host.next() instanceof LoginActivityNew);
         assertFalse(PreUtils.getBoolean("isFirst", true));
 

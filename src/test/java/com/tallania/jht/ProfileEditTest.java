@@ -88,8 +88,6 @@ public class ProfileEditTest {
         return file;
     }
 
-    /** Taps the view as a user would after a pause: ButterKnife's click guard (a static flag that a posted
-     *  reset clears) is open again first. */
     @Test
     public void profileChangesAvatarAndNicknameAndOpensItsOtherJobs() throws IOException {
         String phone = "13800001111";

@@ -81,8 +81,6 @@ public class ProfileMineTest {
         return text(screen.getWindow().getDecorView(), id);
     }
 
-    /** Taps the view as a user would after a pause: ButterKnife's click guard (a static flag that a posted
-     *  reset clears) is open again first. */
     @Test
     public void mineTabShowsTheServersSummaryAndWithdrawingNeedsAVipLevel() {
         String phone = "13800001101";

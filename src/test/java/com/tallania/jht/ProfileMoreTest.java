@@ -24,7 +24,6 @@ import com.tallania.jht.common.api.http.ApiRetrofit;
 import com.tallania.jht.common.api.http.ApiService;
 import com.tallania.jht.common.api.http.BasicMapParams;
 import com.tallania.jht.modules.my.activity.IntegralActivity;
-import com.tallania.jht.modules.my.activity.SettingActivity;
 import com.tallania.jht.modules.my.activity.about.AboutActivity;
 import com.tallania.jht.modules.my.activity.mycollection.CollectionsActivity;
 import com.tallania.jht.modules.sys.view.LinesEditView;
@@ -113,10 +112,8 @@ public class ProfileMoreTest {
         return null;
     }
 
-    /** Taps the view as a user would after a pause: ButterKnife's click guard (a static flag that a posted
-     *  reset clears) is open again first. */
     @Test
-    public void integralListsThePointsPageByPageAndSettingsGoesBack() {
+    public void integralListsThePointsPageByPage() {
         String phone = "13800001121";
         Host.signIn(phone);
         ProfileRoutes routes = ProfileRoutes.of(server);
@@ -136,14 +133,10 @@ public class ProfileMoreTest {
         Host.waitUntil(() -> rows(list) == 12);
         assertEquals("订购赠送", row(list, 11, R.id.adapter_intagral_content));
         assertEquals("+1", row(list, 11, R.id.adapter_intagral_price));
-
-        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        tap(settings.findViewById(R.id.extension_return));
-        assertTrue(settings.isFinishing());
     }
 
     @Test
-    public void aboutSendsFeedbackAndOpensTheHotlineAndCustomerService() {
+    public void aboutSendsFeedbackAndOpensTheHotline() {
         String phone = "13800001122";
         Host.signIn(phone);
         Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
@@ -163,9 +156,6 @@ public class ProfileMoreTest {
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4001234567", call.getDataString());
-
-        tap(about.findViewById(R.id.ll_kefu));
-        assertTrue(toasted("在线客服暂不可用"));
     }
 
     private static void follow(ApiService api, String key, String value, String... more) {

@@ -18,19 +18,10 @@ public class ListUtils {
     }
 
     /**
-     * A QueryBean for the product: code, name, picture, guide price, rate, flags and the product
-     * itself as infoDetail. Quantities and holding prices stay 0.
+     * A QueryBean that carries the product as infoDetail.
      */
     public static QueryBean HomeBeanToQueryBean(HomeBean homeBean) {
         QueryBean queryBean = new QueryBean();
-        queryBean.setId(homeBean.getId());
-        queryBean.setProdSymbol(homeBean.getProNum());
-        queryBean.setProdName(homeBean.getProName());
-        queryBean.setPic(homeBean.getPic());
-        queryBean.setGuidePrice(homeBean.getGuidePrice());
-        queryBean.setTransferRate(homeBean.getTransferRate());
-        queryBean.setOrHot(homeBean.getOrHot());
-        queryBean.setOrderStatus(homeBean.getOrderStatus());
         queryBean.setInfoDetail(homeBean);
         return queryBean;
     }

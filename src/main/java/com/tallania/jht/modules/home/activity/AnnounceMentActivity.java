@@ -50,8 +50,8 @@ public class AnnounceMentActivity extends BaseActivity<IAnnouncePresenter> imple
         Eyes.translucentStatusBar(this, true);
         // -1 marks that the caller passed no announceId.
         announceId = getIntent().getIntExtra("announceId", -1);
-        // May be null when the caller passed no "bean" extra; initData then leaves every view at
-        // its layout default.
+        // May be null when the caller passed no "bean" extra; initData then requests the
+        // announcement of announceId.
         bean = (NewBean) getIntent().getSerializableExtra("bean");
 
     }

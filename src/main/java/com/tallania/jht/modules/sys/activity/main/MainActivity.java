@@ -108,7 +108,7 @@ public class MainActivity extends BaseActivity<MainPresent> implements IMainView
 
         mFragments = new ArrayList<>(4);
         mFragments.add(new HomeFragmentNew());
-        mFragments.add(selCourseFragment = new CourseFragment());
+        mFragments.add(new CourseFragment());
         mFragments.add(new HomeSearchFragment());
         mFragments.add(new PersonFragment());
 
