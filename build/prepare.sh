@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Build step (run by Maven in generate-sources): unpacks the AARs that Maven copied, puts their classes on the class path,
-# makes R with aapt from src/main/res and every AAR's res, and writes Robolectric's test_config.properties.
+# makes R with aapt from src/main/res and every AAR's res (with src/main/assets), and writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 target=target aars=target/aars gen=target/generated-sources/r
@@ -20,7 +20,7 @@ for aar in "$aars"/*/; do
 done
 
 extra=$(IFS=:; echo "${packages[*]}")
-aapt package -f -m -J "$gen" -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+aapt package -f -m -J "$gen" -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -A src/main/assets \
   --auto-add-overlay --no-version-vectors ${extra:+--extra-packages "$extra"} \
   -I /usr/share/android-framework-res/framework-res.apk -F "$target/resources.ap_"
 

@@ -11,19 +11,25 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.cyveno.shjh.trade.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonParser;
 import com.tallania.jht.common.api.http.ApiRetrofit;
 import com.tallania.jht.common.api.http.BasicMapParams;
+import com.tallania.jht.common.utils.PreUtils;
 import com.tallania.jht.modules.home.activity.PayFailedActivity;
 import com.tallania.jht.modules.home.entity.HomeBean;
 import com.tallania.jht.modules.home.entity.HomeEntity;
 import com.tallania.jht.modules.my.activity.pay.PayGoOnActivity;
 import com.tallania.jht.modules.my.activity.pay.bigpay.BigPayOrderInfoActivity;
 import com.tallania.jht.modules.my.activity.pay.bigpay.bigpay_updata.BigPayUpdataInfoActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,7 +83,7 @@ public class CoursePayTest {
     }
 
     /** Submits an order and opens the pay screen as the detail page does. */
-    private Activity orderAndOpenPayScreen(String phone, String proNum, int sum) {
+    private ActivityController<PayGoOnActivity> orderAndOpenPayScreen(String phone, String proNum, int sum) {
         Host.server();
         Host.signIn(phone);
         HomeBean course = course(proNum);
@@ -85,12 +93,12 @@ public class CoursePayTest {
                 .putExtra("sum", String.valueOf(sum)).putExtra("orderId", order.get("orderId").getAsString())
                 .putExtra("orderTradeNumber", order.get("orderTradeNumber").getAsString())
                 .putExtra("switchX", order.get("switch").getAsString());
-        return Robolectric.buildActivity(PayGoOnActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PayGoOnActivity.class, intent).setup();
     }
 
     @Test
     public void alipayAnswersUnpaidAndTheFailurePageOpens() {
-        Activity pay = orderAndOpenPayScreen("13800000911", "C102", 2);
+        Activity pay = orderAndOpenPayScreen("13800000911", "C102", 2).get();
         tap(pay.findViewById(R.id.pay_alipay_rel));
         tap(pay.findViewById(R.id.btn_order));
         assertTrue(Host.next() instanceof PayFailedActivity);
@@ -98,8 +106,36 @@ public class CoursePayTest {
     }
 
     @Test
+    public void weChatsAnswerOfACancelledPaymentReachesThePayScreenThroughItsCallbackScreen() {
+        ActivityController<PayGoOnActivity> pay = orderAndOpenPayScreen("13800000914", "C102", 2);
+        tap(pay.get().findViewById(R.id.pay_wechat_rel));
+        tap(pay.get().findViewById(R.id.btn_order));
+        String trade = pay.get().getIntent().getStringExtra("orderTradeNumber");
+        Host.waitUntil(() -> trade.equals(PreUtils.getString("orderTradeNumber", "")));
+        pay.pause();
+
+        // WeChat's part: it opens the app's callback screen with its answer
+        PayResp answer = new PayResp();
+        answer.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Bundle bundle = new Bundle();
+        answer.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = bundle;
+        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
+        assertTrue(Host.next().isFinishing());
+        assertEquals("支付失败!", ShadowToast.getTextOfLatestToast());
+
+        pay.resume();
+        assertTrue(Host.next() instanceof PayFailedActivity);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // as the README's start runs: the voucher is decoded from its file
     public void aLargeOrderIsPaidByTransferWithItsVoucherKeptOnTheServer() throws IOException {
-        Activity pay = orderAndOpenPayScreen("13800000912", "C106", 5);
+        Activity pay = orderAndOpenPayScreen("13800000912", "C106", 5).get();
         tap(pay.findViewById(R.id.big_pay_rel));
         tap(pay.findViewById(R.id.btn_order));
         Activity info = Host.next();
@@ -141,7 +177,7 @@ public class CoursePayTest {
 
     @Test
     public void aSmallOrderMayNotBePaidByTransfer() {
-        Activity pay = orderAndOpenPayScreen("13800000913", "C101", 1);
+        Activity pay = orderAndOpenPayScreen("13800000913", "C101", 1).get();
         tap(pay.findViewById(R.id.big_pay_rel));
         tap(pay.findViewById(R.id.btn_order));
         assertEquals("大额支付额度必须大于10万", ShadowToast.getTextOfLatestToast());

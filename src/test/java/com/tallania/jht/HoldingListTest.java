@@ -138,6 +138,7 @@ public class HoldingListTest {
             assertTrue(!comment.isShowing());
 
             // order more of the held course: its order goes to the pay screen
+            Host.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
             list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.query_order_btn2_order).performClick();
             CourseOrderTest.confirm("2");
             Activity pay = Host.next();

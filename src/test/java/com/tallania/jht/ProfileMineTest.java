@@ -32,7 +32,6 @@ import com.tallania.jht.modules.my.activity.login.LoginActivityNew;
 import com.tallania.jht.modules.sys.activity.main.MainActivity;
 import com.tallania.jht.modules.sys.adapter.MainTabAdapter;
 
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 
 import appserver.AppServer;
 import appserver.User;
@@ -82,7 +82,7 @@ public class ProfileMineTest {
     }
 
     @Test
-    public void mineTabShowsTheServersSummaryAndWithdrawingNeedsAVipLevel() {
+    public void mineTabShowsTheServersSummaryAndWithdrawingNeedsAVipLevel() throws IOException {
         String phone = "13800001101";
         Host.signIn(phone);
         User user = server.user(phone);
@@ -113,7 +113,12 @@ public class ProfileMineTest {
                 pause();
             }
             tap(tab.findViewById((Integer) tiles[i][0]));
-            assertEquals(((Class<?>) tiles[i][1]).getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            Intent started = shadowOf(app).getNextStartedActivity();
+            assertEquals(((Class<?>) tiles[i][1]).getName(), started.getComponent().getClassName());
+            if (i == 5) {  // the privacy page ships with the app
+                String page = started.getStringExtra("webView");
+                assertTrue(app.getAssets().open(page.substring(page.indexOf("android_asset/") + 14)).read() != -1);
+            }
         }
 
         user.isVip = 1;

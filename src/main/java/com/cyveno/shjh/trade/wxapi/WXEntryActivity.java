@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.cyveno.shjh.trade.share.WXShare;
+import com.tallania.jht.common.utils.PreUtils;
 import com.tallania.jht.common.utils.UIUtils;
+import com.tallania.jht.modules.sys.entity.eventbus.WXPayEvent;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -17,10 +19,13 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * WeChat's callback screen. WeChat opens it with the answer to a sign-in (passed on to the
  * screens as the broadcast {@link #ACTION_LOGIN}: flag 1 and the code, or flag 0) or to a share
- * (passed on to WXShare). ExtensionActivity also starts it directly with a link to share
+ * (passed on to WXShare), and, as WXPayEntryActivity, to a payment (its code, 0 paid, -1 failed or
+ * -2 cancelled, passed on as the pref weChat_code and a WXPayEvent). ExtensionActivity also starts it directly with a link to share
  * (extras flag 0 chat / 1 moments, url_address, share_content, share_img_url).
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
@@ -91,6 +96,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             intent.putExtra(WXShare.EXTRA_ERR_CODE, baseResp.errCode);
             intent.putExtra(WXShare.EXTRA_ERR_STR, baseResp.errStr);
             sendBroadcast(intent);
+        } else if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            PreUtils.putString("weChat_code", String.valueOf(baseResp.errCode));
+            EventBus.getDefault().post(new WXPayEvent(baseResp.errCode));
         }
         finish();
     }
