@@ -381,19 +381,20 @@ public final class OrganRoutes {
     }
 
     /** POST /order/equitySelection {actuallyPayMoney, deductibleRights, pageNum, pageSize} (authorised): the user's
-     *  course rights with what each can pay of the amount still to pay plus the right now applied. */
+     *  course rights with what each can pay of the amount still to pay plus the right now applied, and totalPage. */
     private Object equitySelection(Call call) {
         User user = server.authorise(call);
         double amount = Double.parseDouble(call.text("actuallyPayMoney"))
                 + (call.text("deductibleRights").isEmpty() ? 0 : Double.parseDouble(call.text("deductibleRights")));
+        List<Wallet> wallets = deductions(user.userId).wallets;
+        int pageSize = intParam(call, "pageSize", 10);
         List<Map<String, Object>> items = new ArrayList<>();
-        for (Wallet wallet : AppServer.slice(deductions(user.userId).wallets, intParam(call, "pageNum", 1),
-                intParam(call, "pageSize", 10))) {
+        for (Wallet wallet : AppServer.slice(wallets, intParam(call, "pageNum", 1), pageSize)) {
             if (wallet.left > 0) {
                 items.add(right(wallet, amount));
             }
         }
-        return items;
+        return new AppServer.Paged(items).with("totalPage", (wallets.size() + pageSize - 1) / pageSize);
     }
 
     /** POST /order/useRecommendation {actuallyPayMoney, deductibleRights} (authorised): the right that covers

@@ -50,7 +50,12 @@ public class CourseTabTest {
             MainActivity main = CourseOrderTest.openCourseTab("13800000932", null);
             RecyclerView list = CourseOrderTest.courseTab(main).getView().findViewById(R.id.public_rv_show);
             assertEquals(10, names(list).size());
-            Host.waitUntil(() -> list.getChildCount() > 0);
+            Host.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+            View first = list.findViewHolderForAdapterPosition(0).itemView;
+            ArrayList<View> labels = new ArrayList<>();
+            first.findViewsWithText(labels, "售罄", View.FIND_VIEWS_WITH_TEXT);
+            first.findViewsWithText(labels, "转让", View.FIND_VIEWS_WITH_TEXT);
+            assertTrue(labels.isEmpty());
             list.scrollBy(0, 100_000);
             Host.waitUntil(() -> names(list).size() > 10);
             List<?> rows = ((BaseQuickAdapter) list.getAdapter()).getData();

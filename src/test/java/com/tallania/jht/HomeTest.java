@@ -201,6 +201,7 @@ public class HomeTest {
         Host.await(() -> false, 100);
         calc.findViewById(R.id.btn_calc).performClick();
         assertEquals(1 + 4, rows.getAdapter().getItemCount());
+        Host.waitUntil(() -> rows.getHeight() > 0 && rows.getChildCount() == 1 + 4);
         // course 102: 260.00 per unit, rate 0.10
         assertEquals("1560.00元", boundText(rows, 1, R.id.sum_tv));
         assertEquals("9360.00元", boundText(rows, 4, R.id.sum_tv));
@@ -307,6 +308,7 @@ public class HomeTest {
         Host.waitUntil(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("订单通知12", boundText(list, 0, R.id.tv_title));
         Host.waitUntil(() -> list.getChildCount() > 0);
+        server.expireAuthToken("13800000808");
         list.scrollBy(0, 100000);
         Host.waitUntil(() -> list.getAdapter().getItemCount() == 12);
         assertEquals("订单通知1", boundText(list, 11, R.id.tv_title));

@@ -167,6 +167,7 @@ public class MoneyTest {
         tap(list.findViewById(R.id.delete_tv));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.base_tip2_left));
         Host.waitUntil(() -> count(rows) == 2);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.add_tv).getVisibility());
         for (int i = 0; i < 2; i++) {
             assertNotEquals(deleted, text(row(rows, i), R.id.adapter_withdraw_card));
         }

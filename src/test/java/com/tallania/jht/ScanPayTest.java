@@ -129,6 +129,24 @@ public class ScanPayTest {
         assertTrue(payments.get(1).paid);
     }
 
+    @Test
+    public void theRightsListLoadsItsLastPageAndThenStops() {
+        Host.signIn("13800001403");
+        for (int i = 1; i <= 11; i++) {
+            OrganRoutes.of(Host.server()).addRight("13800001403", "权益" + i, 10);
+        }
+        Activity rights = Host.start(new Intent(app, SubjectInterestListActivity.class)
+                .putExtra("actuallyPayMoney", "100.0").putExtra("deductibleRights", "0.0"));
+        RecyclerView list = rights.findViewById(R.id.rv_sub_list);
+        ViewGroup refresh = rights.findViewById(R.id.refresh_layout);
+        for (int rows : new int[]{10, 11}) {
+            Host.waitUntil(() -> list.getAdapter().getItemCount() == rows && list.getChildCount() > 0);
+            list.scrollBy(0, 100_000);
+        }
+        Host.waitUntil(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, refresh.getChildAt(refresh.getChildCount() - 1).getVisibility());
+    }
+
     /** A PNG of the text's QR code, as a photo of the shop's code would be. */
     private File qrImage(String text) throws WriterException, IOException {
         BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);

@@ -176,9 +176,8 @@ public class NoticeMessageActivity extends BaseActivityNew<INoticeMsgPresenter> 
         TokenUtil.startRequestToken(this, new TokenUtil.onTokenSuccessCallBack() {
             @Override
             public void onTokenSuccessNext() {
-                // Retries page 1 but does not reset page, so a later load more continues from the
-                // old page count.
-                mPresenter.getNoticeSuccess(PreUtils.getString("userId", ""), 1, pageSize, PreUtils.getString("phoneStr", ""), PreUtils.getString("authToken", ""));
+                // Retries the page that failed.
+                mPresenter.getNoticeSuccess(PreUtils.getString("userId", ""), page, pageSize, PreUtils.getString("phoneStr", ""), PreUtils.getString("authToken", ""));
             }
         });
     }

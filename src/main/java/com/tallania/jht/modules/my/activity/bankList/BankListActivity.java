@@ -156,10 +156,8 @@ public class BankListActivity extends BaseActivityNew<BankListContract.Present> 
         // New data always leaves delete mode, so any earlier selection no longer applies.
         mAdapter.setStartDelete(false);
         deleteTv.setVisibility(View.INVISIBLE);
-        // Three cards is the cap for showing add. Below that, this method does not set the add
-        // button's visibility.
-        if (datas != null && datas.size() >= 3)
-            addTv.setVisibility(View.INVISIBLE);
+        // Three cards is the cap for showing add; below that the add button shows again.
+        addTv.setVisibility(datas != null && datas.size() >= 3 ? View.INVISIBLE : View.VISIBLE);
         mAdapter.setNewData(datas);
         if (datas == null || datas.isEmpty()) {
             empty_ll.setVisibility(View.VISIBLE);

@@ -162,12 +162,12 @@ public class SubjectInterestListActivity extends BaseActivity<SubjectInterestLis
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Requires a first page to have loaded, because subInterestBean is read here. The check
-        // runs after the increment: with totalPage 3, pages 2 is fetched but page 3 is refused and
-        // pageNum stays past it.
+        // runs after the increment: with totalPage 3, pages 2 and 3 are fetched, and past the last
+        // page pageNum keeps growing while nothing is asked for.
         pageNum++;
-        if (pageNum >= subInterestBean.totalPage) {
+        if (pageNum > subInterestBean.totalPage) {
             UIUtils.showToast("没有更多数据了");
-            // finishLoadMore is never called on this path.
+            refreshLayout.finishLoadMore();
             return;
         }
         mPresenter.getSubInterestList(actuallyPayMoney, deductibleRights, pageNum);
