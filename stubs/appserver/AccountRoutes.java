@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's server (see AppServer): the routes of signing in, registering, passwords (issue 7), with their state.
 // Signing in with an SMS code or a password (POST /user/login) and the SMS codes themselves are AppServer's; a
-// user's password is kept in User.password, and a WeChat account is the user whose unionId it is.
+// user's password is kept in User.password, and a WeChat account is the user whose unionId it is (bound at WeChat
+// sign-in, or from the profile by a signed-in user).
 package appserver;
 
 import java.util.LinkedHashMap;
@@ -22,6 +23,10 @@ final class AccountRoutes {
                 routes::wxLogin);
         server.on("POST", AppServer.hosts(AppServer.MAIN), "/user/newUser/binding/wx", AppServer.Envelope.A,
                 routes::wxBind);
+        server.on("POST", AppServer.hosts(AppServer.MAIN), "/user/bind/query/binding", AppServer.Envelope.A,
+                routes::bindSignedIn);
+        server.on("POST", AppServer.hosts(AppServer.MAIN), "/user/bind/relieve/binding", AppServer.Envelope.A,
+                routes::unbind);
     }
 
     /** POST /user/reg {phone, pwd, sms_code, recommend_code, mode, label, device_token, device_type}: a new user
@@ -78,16 +83,8 @@ final class AccountRoutes {
     private Object wxBind(Call call) {
         String phone = call.text("phone");
         String unionId = call.text("unionId");
-        if (unionId.isEmpty()) {
-            throw new ApiFailure(500, "unionId不能为空");
-        }
-        if (byUnionId(unionId) != null) {
-            throw new ApiFailure(500, "该微信号已绑定其他手机号");
-        }
         User user = server.user(phone);
-        if (user != null && user.isBinding == 1) {
-            throw new ApiFailure(500, "该手机号已绑定其他微信号");
-        }
+        checkBindable(user, unionId);
         if (!server.useSmsCode(phone, "1", call.text("sms_code"))) {
             throw new ApiFailure(500, "验证码错误");
         }
@@ -95,6 +92,41 @@ final class AccountRoutes {
         user.unionId = unionId;
         user.isBinding = 1;
         return server.sessionData(user);
+    }
+
+    /** POST /user/bind/query/binding {unionid, userAccount} (authorised): binds the WeChat account to the signed-in
+     *  user; answers {unionid, userAccount}. */
+    private Object bindSignedIn(Call call) {
+        User user = server.authorise(call);
+        String unionId = call.text("unionid");
+        checkBindable(user, unionId);
+        user.unionId = unionId;
+        user.isBinding = 1;
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("unionid", unionId);
+        data.put("userAccount", user.phone);
+        return data;
+    }
+
+    /** POST /user/bind/relieve/binding {userAccount} (authorised): the signed-in user's WeChat account is unbound. */
+    private Object unbind(Call call) {
+        User user = server.authorise(call);
+        user.unionId = "";
+        user.isBinding = 0;
+        return null;
+    }
+
+    /** Refuses an empty WeChat account, one bound to a user already, or a user (null: a new one) bound to another. */
+    private void checkBindable(User user, String unionId) {
+        if (unionId.isEmpty()) {
+            throw new ApiFailure(500, "unionId不能为空");
+        }
+        if (byUnionId(unionId) != null) {
+            throw new ApiFailure(500, "该微信号已绑定其他手机号");
+        }
+        if (user != null && user.isBinding == 1) {
+            throw new ApiFailure(500, "该手机号已绑定其他微信号");
+        }
     }
 
     private User byUnionId(String unionId) {

@@ -460,15 +460,12 @@ public class AppServer {
         return null;
     }
 
+    /** Six digits, as the login screen's invite field takes them. */
     private String newInvitationCode() {
-        String letters = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
         while (true) {
-            StringBuilder code = new StringBuilder();
-            for (int i = 0; i < 6; i++) {
-                code.append(letters.charAt(random.nextInt(letters.length())));
-            }
-            if (byInvitationCode(code.toString()) == null) {
-                return code.toString();
+            String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+            if (byInvitationCode(code) == null) {
+                return code;
             }
         }
     }

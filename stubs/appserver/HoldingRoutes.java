@@ -2,6 +2,7 @@
 // with their state. Holdings are computed from the paid orders that CourseRoutes keeps.
 package appserver;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -111,6 +112,22 @@ final class HoldingRoutes {
      *  places held, their average price and today's price, one page of them. */
     private Object holdings(Call call) {
         User user = server.authorise(call);
+        int size = call.text("pageSize").isEmpty() ? 10 : Integer.parseInt(call.text("pageSize"));
+        int page = call.text("pageNum").isEmpty() ? 1 : Integer.parseInt(call.text("pageNum"));
+        return AppServer.Paged.of(held(user), page, size);
+    }
+
+    /** The worth of the places the user holds, at their courses' prices (/user/qy's courseValue). */
+    double courseValue(User user) {
+        double value = 0;
+        for (Map<String, Object> row : held(user)) {
+            value += (Integer) row.get("balance") * (Double) row.get("sellPrice");
+        }
+        return value;
+    }
+
+    /** One row per course of the user's paid orders, with the places held, their average price and today's price. */
+    private List<Map<String, Object>> held(User user) {
         CourseRoutes courses = server.courseRoutes;
         Map<String, Map<String, Object>> rows = new LinkedHashMap<>();
         Map<String, Double> paid = new LinkedHashMap<>();
@@ -147,9 +164,7 @@ final class HoldingRoutes {
         for (Map.Entry<String, Map<String, Object>> row : rows.entrySet()) {
             row.getValue().put("balance", balance(user, row.getKey()));
         }
-        int size = call.text("pageSize").isEmpty() ? 10 : Integer.parseInt(call.text("pageSize"));
-        int page = call.text("pageNum").isEmpty() ? 1 : Integer.parseInt(call.text("pageNum"));
-        return AppServer.Paged.of(new ArrayList<>(rows.values()), page, size);
+        return new ArrayList<>(rows.values());
     }
 
     /** The order's status as the orders list shows it: 1 awaiting payment, 2 paid by transfer awaiting the back
@@ -366,15 +381,13 @@ final class HoldingRoutes {
         throw new ApiFailure(500, "退订记录不存在");
     }
 
-    /** GET http://api.exchange.example/order/convert/additional: the added service an exchange may take (the
-     *  printed timetable posted to the consignee). */
+    /** GET http://api.exchange.example/order/convert/additional: the added service an exchange may take, as the
+     *  catalogue offers it (name, cheap, price, prix = the price paid, detail = its page). */
     private Map<String, Object> additional(Call call) {
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("name", "纸质课程表邮寄");
-        data.put("cheap", "9.90");
-        data.put("price", "20.00");
-        data.put("prix", "9.90");
-        data.put("detail", "http://res.exchange.example/additional.html");
+        for (Map.Entry<String, JsonElement> field : server.catalogue().getAsJsonObject("additional").entrySet()) {
+            data.put(field.getKey(), field.getValue().getAsString());
+        }
         return data;
     }
 

@@ -69,9 +69,9 @@ final class HomeRoutes {
     }
 
     /** POST /user/organ/recommended {lat, lon} (authorised): the organisations' shops, nearest first, with their
-     *  distance in metres. */
+     *  distance in metres and whether the user follows them. */
     private Object recommendedOrgans(Call call) {
-        server.authorise(call);
+        User user = server.authorise(call);
         double lat = Double.parseDouble(call.text("lat"));
         double lon = Double.parseDouble(call.text("lon"));
         List<Map<String, Object>> data = new ArrayList<>();
@@ -81,7 +81,8 @@ final class HomeRoutes {
             for (String key : new String[]{"organId", "shopId", "organName", "shopName", "companyName", "address", "logo"}) {
                 item.put(key, organ.get(key).getAsString());
             }
-            item.put("followStatus", 0);
+            item.put("followStatus", ProfileRoutes.of(server).follows(user.phone).contains(organ.get("shopId").getAsString())
+                    ? 1 : 0);
             item.put("distance", String.valueOf(Math.round(1000 * km(lat, lon, organ.get("latitude").getAsDouble(), organ.get("longitude").getAsDouble()))));
             data.add(item);
         }

@@ -108,7 +108,7 @@ public final class InviteRoutes {
     }
 
     /** POST /user/agency/customer {inviteCode, pageNum?, pageSize?} (authorised): the people the user invited,
-     *  newest first; one page when pageNum is given, with totalCount beside data. */
+     *  newest first, with each one's total assets; one page when pageNum is given, with totalCount beside data. */
     private Object customers(Call call) {
         User user = server.authorise(call);
         List<User> customers = customersOf(user);
@@ -118,7 +118,7 @@ public final class InviteRoutes {
             row.put("userPhone", customer.phone.substring(0, 3) + "****" + customer.phone.substring(7));
             row.put("realName", customer.realName);
             row.put("registerDate", customer.registerDate);
-            row.put("totalAsset", 0);
+            row.put("totalAsset", server.moneyRoutes.totalAsset(customer));
             rows.add(row);
         }
         return new AppServer.Paged(rows).with("totalCount", customers.size());

@@ -221,7 +221,8 @@ final class MoneyRoutes {
         return data;
     }
 
-    /** POST /user/qy (authorised): the user's balances as the bill screen shows them. */
+    /** POST /user/qy (authorised): the user's balances as the bill screen shows them, the worth of the places held
+     *  and the total of them. */
     private Object equity(Call call) {
         User user = server.authorise(call);
         Account account = account(user);
@@ -231,9 +232,15 @@ final class MoneyRoutes {
         data.put("userMoney", money(account.userMoney));
         data.put("userBounty", money(account.commissionMoney));
         data.put("maxWithdrawalScholarship", money(account.scholarship));
-        data.put("courseValue", money(0));
-        data.put("totalAsset", money(account.userMoney + account.scholarship));
+        data.put("courseValue", money(server.holdingRoutes.courseValue(user)));
+        data.put("totalAsset", totalAsset(user));
         return data;
+    }
+
+    /** The user's total assets as /user/qy gives them: balance, scholarship and the worth of the places held. */
+    String totalAsset(User user) {
+        Account account = account(user);
+        return money(account.userMoney + account.scholarship + server.holdingRoutes.courseValue(user));
     }
 
     /** POST /order/course/record/bill/query {moneyType, pageNum, pageSize, queryTime} (authorised): the bill

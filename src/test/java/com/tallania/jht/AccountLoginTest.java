@@ -47,8 +47,10 @@ public class AccountLoginTest {
         server = Host.server();
     }
 
+    /** Types into the field as a user does: through its input type and filters. */
     private static void type(Activity screen, int field, String text) {
-        ((EditHintView) screen.findViewById(field)).getEt_input().setText(text);
+        ((EditHintView) screen.findViewById(field)).getEt_input().setText("");
+        ((EditHintView) screen.findViewById(field)).getEt_input().append(text);
     }
 
     /** The confirm dialog on show. */

@@ -56,6 +56,8 @@ public class HoldingListTest {
         QueryBean piano = (QueryBean) ((BaseQuickAdapter) list[0].getAdapter()).getData().get(1);
         assertEquals("少儿英语启蒙 5 100.0", english.getProdName() + " " + english.getBalance() + " " + english.getAveragePrice());
         assertEquals("钢琴基础 1", piano.getProdName() + " " + piano.getBalance());
+        // 课程价值: five places at 100.00 and one at 260.00
+        Host.waitUntil(() -> "760.00".equals(((TextView) hold.findViewById(R.id.tv_couse_price)).getText().toString()));
     }
 
     private static RecyclerView listOf(HoldActivity hold, Class<?> tab) {
@@ -138,6 +140,7 @@ public class HoldingListTest {
             assertTrue(!comment.isShowing());
 
             // order more of the held course: its order goes to the pay screen
+            Host.waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
             list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.query_order_btn2_order).performClick();
             CourseOrderTest.confirm("2");
             Activity pay = Host.next();

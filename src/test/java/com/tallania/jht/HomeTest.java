@@ -139,11 +139,19 @@ public class HomeTest {
         assertEquals(3, ((RecyclerView) banner.getChildAt(0)).getAdapter().getItemCount());
         assertEquals("跃动体育馆", ((TextView) row(organs, 0).findViewById(R.id.tv_shop_name)).getText().toString());
         assertEquals("少儿英语启蒙", ((TextView) row(courses, 1).findViewById(R.id.tv_title)).getText().toString());
+        row(organs, 0).performClick();
+        Host.tap(Host.next().findViewById(R.id.detalis_collection));
+        Host.waitUntil(() -> ShadowToast.showedToast("收藏成功"));
 
         ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) courses.getAdapter()).getData().clear();
         courses.getAdapter().notifyDataSetChanged();
+        ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) organs.getAdapter()).getData().clear();
         ((SmartRefreshLayout) home.findViewById(R.id.view_refresh)).autoRefresh();
-        Host.waitUntil(() -> courses.getAdapter().getItemCount() == 1 + 3);
+        Host.waitUntil(() -> courses.getAdapter().getItemCount() == 1 + 3 && organs.getAdapter().getItemCount() == 4);
+        // the organisation followed shows as followed when opened from the feed again
+        row(organs, 0).performClick();
+        ImageView star = Host.next().findViewById(R.id.detalis_collection);
+        assertEquals(R.mipmap.icons_collected, shadowOf(star.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -88,6 +88,7 @@ public class InviteTest {
         Host.signIn(PHONE);
         signUpInvitedBy("13800001202", PHONE);
         signUpInvitedBy("13800001203", PHONE);
+        server.credit("13800001202", "userMoney", 88.5);
         LocalDate today = LocalDate.now();
         InviteRoutes.of(server).credit(PHONE, 1, today.withDayOfMonth(1).toString(), "12.50");
         InviteRoutes.of(server).credit(PHONE, 2, today.withDayOfMonth(1).toString(), "30");
@@ -117,6 +118,7 @@ public class InviteTest {
         Host.waitUntil(() -> people.getAdapter().getItemCount() == 2);
         assertEquals("138****1203", rowText(people, 0, R.id.tv_phone));
         assertEquals("138****1202", rowText(people, 1, R.id.tv_phone));
+        assertEquals("88.50", rowText(people, 1, R.id.tv_money));
 
         commission.performClick();
         Activity special = Host.next();

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -37,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -89,7 +92,7 @@ public class ProfileEditTest {
     }
 
     @Test
-    public void profileChangesAvatarAndNicknameAndOpensItsOtherJobs() throws IOException {
+    public void profileChangesAvatarAndNicknameAndOpensItsOtherJobs() throws IOException, ReflectiveOperationException {
         String phone = "13800001111";
         Host.signIn(phone);
         Activity profile = Robolectric.buildActivity(PersonInfoActivityNew.class).setup().get();
@@ -120,6 +123,22 @@ public class ProfileEditTest {
         assertEquals("教汇通想打开微信", text(wx, R.id.base_tip2_content));
         tap(wx.findViewById(R.id.base_tip2_right));
         assertTrue(toasted("您还未安装微信客户端"));
+        // with WeChat installed (signed as its SDK checks), the signed-in account is bound to it and unbound again
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        tap(profile.findViewById(R.id.tv_person_info_wx));
+        tap(dialogWith(R.id.base_tip2_content).findViewById(R.id.base_tip2_right));
+        Host.waitUntil(() -> "已绑定".equals(text(profile, R.id.tv_person_info_wx)));
+        assertEquals(PreUtils.getString("unionId", ""), server.user(phone).unionId);
+        tap(profile.findViewById(R.id.tv_person_info_wx));
+        assertEquals("确定要解绑微信么？", text(dialogWith(R.id.base_tip2_content), R.id.base_tip2_content));
+        tap(dialogWith(R.id.base_tip2_content).findViewById(R.id.base_tip2_left));
+        Host.waitUntil(() -> "未绑定".equals(text(profile, R.id.tv_person_info_wx)));
+        assertEquals("", server.user(phone).unionId);
 
         server.publishUpdate(StrUtils.getAppVersionCode() + 1, false);
         Robolectric.buildActivity(MainActivity.class).setup();
