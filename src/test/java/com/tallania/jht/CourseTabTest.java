@@ -53,6 +53,7 @@ public class CourseTabTest {
             Host.waitUntil(() -> list.getChildCount() > 0);
             list.scrollBy(0, 100_000);
             Host.waitUntil(() -> names(list).size() > 10);
+            assertEquals(12, names(list).size());
             List<?> rows = ((BaseQuickAdapter) list.getAdapter()).getData();
             assertEquals("C26", ((HomeBean) rows.get(rows.size() - 1)).getProNum());
         } finally {
@@ -91,14 +92,14 @@ public class CourseTabTest {
         Activity search = Robolectric.buildActivity(SearchActivity.class, asked).setup().get();
         Host.tap(search.findViewById(R.id.prompt_button));
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) search.findViewById(R.id.edittext_seatch)).setText("钢琴");
+        ((EditText) search.findViewById(R.id.edittext_seatch)).setText("少儿");
         Host.tap(search.findViewById(R.id.prompt_button));
         assertTrue(search.isFinishing());
-        assertEquals("钢琴", DataSupport.findAll(SearchBean.class).get(0).getContent());
+        assertEquals("少儿", DataSupport.findAll(SearchBean.class).get(0).getContent());
         shadowOf(main).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        Host.waitUntil(() -> names(list).size() == 1);
-        assertEquals("钢琴基础", names(list).get(0));
-        assertEquals("钢琴", ((TextView) tab.findViewById(R.id.et_search)).getText().toString());
+        Host.waitUntil(() -> names(list).size() == 2);
+        assertEquals("[少儿英语启蒙, 少儿编程]", names(list).toString());
+        assertEquals("少儿", ((TextView) tab.findViewById(R.id.et_search)).getText().toString());
 
         Activity again = Robolectric.buildActivity(SearchActivity.class, asked).setup().get();
         assertEquals(1, ((RecyclerView) again.findViewById(R.id.search_recycle)).getAdapter().getItemCount());

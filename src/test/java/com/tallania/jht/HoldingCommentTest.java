@@ -42,7 +42,7 @@ public class HoldingCommentTest {
             comment(course, "评论" + i);
         }
         Host.signIn("13800001022");
-        for (int i = 8; i <= 12; i++) {
+        for (int i = 8; i <= 21; i++) {
             comment(course, "评论" + i);
         }
         CommentListActivity list = (CommentListActivity) Host.start(new Intent(RuntimeEnvironment.getApplication(),
@@ -51,13 +51,15 @@ public class HoldingCommentTest {
         BaseQuickAdapter adapter = (BaseQuickAdapter) rows.getAdapter();
         Host.waitUntil(() -> adapter.getData().size() == 10 && rows.findViewHolderForAdapterPosition(0) != null);
         assertEquals(course.getProName(), ((TextView) list.findViewById(R.id.comment_goods_name)).getText().toString());
-        assertEquals("138****1022 评论12", text(rows, 0, R.id.tv_name) + " " + text(rows, 0, R.id.tv_content));
+        assertEquals("138****1022 评论21", text(rows, 0, R.id.tv_name) + " " + text(rows, 0, R.id.tv_content));
 
         rows.scrollToPosition(adapter.getItemCount() - 1);
-        Host.waitUntil(() -> adapter.getData().size() == 12);
-        rows.scrollToPosition(11);
-        Host.waitUntil(() -> rows.findViewHolderForAdapterPosition(11) != null);
-        assertEquals("138****1021 评论1", text(rows, 11, R.id.tv_name) + " " + text(rows, 11, R.id.tv_content));
+        Host.waitUntil(() -> adapter.getData().size() >= 20);
+        rows.scrollToPosition(adapter.getItemCount() - 1);
+        Host.waitUntil(() -> adapter.getData().size() == 21);
+        rows.scrollToPosition(20);
+        Host.waitUntil(() -> rows.findViewHolderForAdapterPosition(20) != null);
+        assertEquals("138****1021 评论1", text(rows, 20, R.id.tv_name) + " " + text(rows, 20, R.id.tv_content));
 
         // a course nobody has commented on
         Host.start(new Intent(list, CommentListActivity.class).putExtra("homeBean", CoursePayTest.course("C104")));

@@ -36,13 +36,7 @@ public class HoldingDetailTest {
         String paid = CoursePayTest.submit(english, 2).get("orderId").getAsString();
         Host.server().orderPaid(phone, paid);
         CoursePayTest.submit(CoursePayTest.course("C103"), 1);
-        Map<String, Object> params = BasicMapParams.getParams();
-        params.put("goodsId", "C101");
-        params.put("goodsName", english.getProName());
-        params.put("amount", "1");
-        params.put("price", "120");
-        String resellId = JsonParser.parseString(ApiRetrofit.getInstance().getApiService().getUserEquityTran(params)
-                .toBlocking().first()).getAsJsonObject().getAsJsonObject("object").get("pkResellId").getAsString();
+        String resellId = unsubscribe(english, "120");
 
         OrderDetailsActivity order = (OrderDetailsActivity) Host.start(new Intent(RuntimeEnvironment.getApplication(),
                 OrderDetailsActivity.class).putExtra("pkOrderId", Integer.parseInt(paid)));
@@ -66,6 +60,17 @@ public class HoldingDetailTest {
         // an order that is not there
         Host.start(new Intent(order, OrderDetailsActivity.class).putExtra("pkOrderId", 99999));
         Host.waitUntil(() -> "订单不存在".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Unsubscribes one place of the course at the price through the app's API client; the server's pkResellId. */
+    static String unsubscribe(HomeBean course, String price) {
+        Map<String, Object> params = BasicMapParams.getParams();
+        params.put("goodsId", course.getProNum());
+        params.put("goodsName", course.getProName());
+        params.put("amount", "1");
+        params.put("price", price);
+        return JsonParser.parseString(ApiRetrofit.getInstance().getApiService().getUserEquityTran(params)
+                .toBlocking().first()).getAsJsonObject().getAsJsonObject("object").get("pkResellId").getAsString();
     }
 
     private static String text(RecyclerView rows, int position, int id) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tallania.jht.modules.home.activity.PayFailedActivity;
+import com.tallania.jht.modules.home.entity.HomeBean;
 import com.tallania.jht.modules.my.activity.hold.HoldActivity;
 import com.tallania.jht.modules.query.entity.QueryOrderBean;
 import com.tallania.jht.modules.sys.fragment.orderquery.OrderQueryFragment;
@@ -88,6 +89,41 @@ public class HoldingListTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.sub_btn_two).performClick();
         assertTrue(Host.next() instanceof PayFailedActivity);
         assertEquals("0", Host.server().orders(phone).get(1).get("status"));
+    }
+
+    @Test
+    public void theUnsubscriptionsAndTheOrdersListEachRowOncePageByPage() {
+        String phone = "13800001004";
+        Host.server();
+        Host.signIn(phone);
+        HomeBean piano = CoursePayTest.course("C102");
+        for (int i = 0; i < 11; i++) {
+            Host.server().orderPaid(phone, CoursePayTest.submit(piano, 1).get("orderId").getAsString());
+            HoldingDetailTest.unsubscribe(piano, piano.getOrderPrice());
+        }
+        HoldActivity hold = Robolectric.buildActivity(HoldActivity.class).setup().get();
+        // The server answers one request at a time under its lock: held, it answers after the tab's first frames,
+        // as a network slower than a frame does.
+        synchronized (Host.server()) {
+            Host.tap(((ViewGroup) hold.findViewById(R.id.hold_tab_fragment)).getChildAt(2));
+            Host.await(() -> false, 1000);
+        }
+        elevenRowsPageByPage(hold, OrderTransFragment.class);
+        // the holdings open again on the tab last shown
+        Host.tap(((ViewGroup) hold.findViewById(R.id.hold_tab_fragment)).getChildAt(1));
+        synchronized (Host.server()) {
+            hold = Robolectric.buildActivity(HoldActivity.class).setup().get();
+            Host.await(() -> false, 1000);
+        }
+        elevenRowsPageByPage(hold, OrderQueryFragment.class);
+    }
+
+    private static void elevenRowsPageByPage(HoldActivity hold, Class<?> tab) {
+        Host.waitUntil(() -> listOf(hold, tab) != null && ((BaseQuickAdapter) listOf(hold, tab).getAdapter()).getData().size() >= 10);
+        RecyclerView list = listOf(hold, tab);
+        list.scrollBy(0, 100_000);
+        Host.waitUntil(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() > 10);
+        assertEquals(11, ((BaseQuickAdapter) list.getAdapter()).getData().size());
     }
 
     @Test

@@ -228,11 +228,16 @@ public class MoneyTest {
     public void applyForARefundAndCancelIt() {
         String phone = "13800001306";
         Host.signIn(phone);
+        for (int i = 1; i <= 3; i++) {
+            server.addCoursePayment(phone, "书院" + i, 10);
+        }
         server.addCoursePayment(phone, "学而书院", 30);
         server.addCoursePayment(phone, "明德学堂", 45);
         SubPayListActivity payments = Robolectric.buildActivity(SubPayListActivity.class).setup().get();
         RecyclerView rows = payments.findViewById(R.id.rv_pay_list);
-        Host.waitUntil(() -> count(rows) == 2);
+        Host.waitUntil(() -> count(rows) == 4);
+        pullUp(payments.findViewById(R.id.refresh_layout));
+        Host.waitUntil(() -> count(rows) == 5);
         assertEquals("明德学堂", text(row(rows, 0), R.id.tv_group_name));
         assertEquals("¥45.00", text(row(rows, 0), R.id.tv_real_pay));
 
@@ -240,6 +245,7 @@ public class MoneyTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.notice_confirm));
         Host.waitUntil(() -> "撤销退款申请".equals(text(row(rows, 0), R.id.btn_refund)));
         assertEquals("申请退款", text(row(rows, 1), R.id.btn_refund));
+        assertEquals(4, count(rows));
 
         tap(row(rows, 0).findViewById(R.id.btn_refund));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.notice_confirm));

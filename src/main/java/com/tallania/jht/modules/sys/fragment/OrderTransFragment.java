@@ -84,9 +84,6 @@ public class OrderTransFragment extends BaseFragment<IOrderQueryPresenter> imple
         mQueryOrderAdapter.setEnableLoadMore(false);
         mQueryOrderAdapter.bindToRecyclerView(publicRvShow);
         mQueryOrderAdapter.setEmptyView(R.layout.page_shop_no_empty, publicRvShow);
-        // First request also happens here, so on first show the auto refresh may request page 1
-        // again and fetch it twice.
-        mPresenter.getTransferQuerySuccess(PreUtils.getString("userId", ""), 0, "", page);
     }
 
     @Override

@@ -165,8 +165,7 @@ public class CommentListActivity extends BaseActivityNew<ICommentPresenter> impl
     public void onMore(List<CommentListBean> beans) {
         commentListBeans.addAll(beans);
         mAdapter.notifyDataSetChanged();
-        // Each batch ends load-more, so the adapter shows no further pages after one append.
-        mAdapter.loadMoreEnd();
+        mAdapter.loadMoreComplete();
     }
 
     @Override
@@ -199,6 +198,7 @@ public class CommentListActivity extends BaseActivityNew<ICommentPresenter> impl
     @Override
     public void onNoMore(String message) {
         UIUtils.showToast(message);
+        mAdapter.loadMoreEnd();
     }
 
     @Override

@@ -276,8 +276,7 @@ public class SubPayListActivity extends BaseActivityNew<SubPayListPresent> imple
 
     @Override
     public void drawbackSuccess() {
-        // Reloads the current page; with pageNum > 1 the list is appended, not replaced.
-        mPresenter.getSubPayList(pageNum,payStatus,receiveTime);
+        refreshLayout.autoRefresh();
     }
 
     @Override

@@ -165,9 +165,6 @@ public class OrderQueryFragment extends BaseFragment<INewOrderQueryPresenter> im
                 });
             }
         });
-
-        // fkUserId defaults to "", so parseInt throws if no userId is stored.
-        mPresenter.getOrderQuerySuccess(Integer.parseInt(fkUserId), orderStatus, "", page);
     }
 
     /**

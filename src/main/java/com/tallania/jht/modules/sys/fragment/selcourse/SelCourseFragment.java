@@ -499,7 +499,7 @@ public class SelCourseFragment extends BaseFragment<ISelCoursePresenter> impleme
         page++;
         if (page <= totalPage) {
             mPresenter.getHomeList(pageD, "", "", new JSONArray(), page, searchStr, strArray,
-                    isJson(typeArray), new JSONArray(), "1");
+                    isJson(typeArray), new JSONArray(), "");
         } else {
             // No request is sent on this branch, so finishLoadMore must be called here or the
             // footer keeps spinning.
@@ -716,10 +716,8 @@ public class SelCourseFragment extends BaseFragment<ISelCoursePresenter> impleme
                     mHomeAdapter.loadMoreEnd(false);
                 }
                 page = 1;
-                // This request sends a new empty JSONArray where the other calls send strArray,
-                // and ends with "1" instead of "".
-                mPresenter.getHomeList(pageD, "", "", new JSONArray(), page, searchStr, new JSONArray(),
-                        isJson(typeArray), new JSONArray(), "1");
+                mPresenter.getHomeList(pageD, "", "", new JSONArray(), page, searchStr, strArray,
+                        isJson(typeArray), new JSONArray(), "");
             }
 
         }
