@@ -69,6 +69,12 @@ public class Call {
         return value == null ? "" : value;
     }
 
+    /** The whole number that text(name) gives, otherwise when it is empty. */
+    public int integer(String name, int otherwise) {
+        String value = text(name);
+        return value.isEmpty() ? otherwise : Integer.parseInt(value);
+    }
+
     private static String decode(String s) {
         try {
             return URLDecoder.decode(s, "UTF-8");

@@ -117,8 +117,8 @@ final class CourseRoutes {
                 found.add(row);
             }
         }
-        int limit = call.text("limit").isEmpty() ? 10 : Integer.parseInt(call.text("limit"));
-        int page = call.text("page").isEmpty() ? 1 : Integer.parseInt(call.text("page"));
+        int limit = call.integer("limit", 10);
+        int page = call.integer("page", 1);
         return AppServer.Paged.of(found, page, limit);
     }
 

@@ -112,8 +112,8 @@ final class HoldingRoutes {
      *  places held, their average price and today's price, one page of them. */
     private Object holdings(Call call) {
         User user = server.authorise(call);
-        int size = call.text("pageSize").isEmpty() ? 10 : Integer.parseInt(call.text("pageSize"));
-        int page = call.text("pageNum").isEmpty() ? 1 : Integer.parseInt(call.text("pageNum"));
+        int size = call.integer("pageSize", 10);
+        int page = call.integer("pageNum", 1);
         return AppServer.Paged.of(held(user), page, size);
     }
 
@@ -180,7 +180,7 @@ final class HoldingRoutes {
         if (user == null) {
             throw new ApiFailure(500, "用户不存在");
         }
-        int status = call.text("orderStatus").isEmpty() ? 0 : Integer.parseInt(call.text("orderStatus"));
+        int status = call.integer("orderStatus", 0);
         List<Map<String, Object>> found = new ArrayList<>();
         for (CourseRoutes.Order order : server.courseRoutes.orders) {
             if (!order.userId.equals(user.userId) || (status != 0 && status != listStatus(order))) {
@@ -458,8 +458,8 @@ final class HoldingRoutes {
                 rows.add(0, row);
             }
         }
-        int size = call.text("pageSize").isEmpty() ? 10 : Integer.parseInt(call.text("pageSize"));
-        int page = call.text("pageNum").isEmpty() ? 1 : Integer.parseInt(call.text("pageNum"));
+        int size = call.integer("pageSize", 10);
+        int page = call.integer("pageNum", 1);
         return AppServer.Paged.of(rows, page, size);
     }
 
@@ -498,7 +498,7 @@ final class HoldingRoutes {
 
     /** The request's page (pageNumb, 10 rows) of order rows, inside {totalElement, wesOrderDtos}, totalPage beside. */
     private static Object orderPage(List<Map<String, Object>> found, Call call) {
-        int page = call.text("pageNumb").isEmpty() ? 1 : Integer.parseInt(call.text("pageNumb"));
+        int page = call.integer("pageNumb", 1);
         AppServer.Paged rows = AppServer.Paged.of(found, page, 10);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("totalElement", found.size());

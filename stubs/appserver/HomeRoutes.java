@@ -138,8 +138,8 @@ final class HomeRoutes {
         list.add(item);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("list", list);
-        int size = call.text("pageSize").isEmpty() ? 10 : Integer.parseInt(call.text("pageSize"));
-        int page = call.text("pageNum").isEmpty() ? 1 : Integer.parseInt(call.text("pageNum"));
+        int size = call.integer("pageSize", 10);
+        int page = call.integer("pageNum", 1);
         AppServer.Paged comments = AppServer.Paged.of(HoldingRoutes.of(server).commentsOn(call.text("goodsCode")), page, size);
         data.put("commentList", comments.data);
         return new AppServer.Paged(data).with("totalPage", comments.top.get("totalPage"));

@@ -167,7 +167,7 @@ public final class InviteRoutes {
             row.put("calcDate", bonus.calcDate);
             rows.add(row);
         }
-        int pageSize = pageSize(call);
+        int pageSize = call.integer("pageSize", 10);
         return new AppServer.Paged(rows).with("totalPage", String.valueOf((all.size() + pageSize - 1) / pageSize));
     }
 
@@ -186,16 +186,12 @@ public final class InviteRoutes {
         return customers;
     }
 
-    private static int pageSize(Call call) {
-        return call.text("pageSize").isEmpty() ? 10 : Integer.parseInt(call.text("pageSize"));
-    }
-
     /** The page that pageNum (from 1) names, or the whole list when the call gives no pageNum. */
     private static <T> List<T> page(List<T> list, Call call) {
         if (call.text("pageNum").isEmpty()) {
             return list;
         }
-        return AppServer.slice(list, Integer.parseInt(call.text("pageNum")), pageSize(call));
+        return AppServer.slice(list, Integer.parseInt(call.text("pageNum")), call.integer("pageSize", 10));
     }
 
     private static String poster(Color color) {

@@ -388,8 +388,8 @@ final class MoneyRoutes {
 
     /** One page (pageNum from 1, pageSize) of the items under the key, with total and pages. */
     private static Map<String, Object> page(List<?> items, Call call, String key) {
-        int size = call.text("pageSize").isEmpty() ? 10 : Integer.parseInt(call.text("pageSize"));
-        int number = call.text("pageNum").isEmpty() ? 1 : Integer.parseInt(call.text("pageNum"));
+        int size = call.integer("pageSize", 10);
+        int number = call.integer("pageNum", 1);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("total", items.size());
         data.put("pages", (items.size() + size - 1) / size);

@@ -283,6 +283,7 @@ public final class OrganRoutes {
         return page;
     }
 
+    /** As Call.integer, but a number with decimals counts by its whole part. */
     private static int intParam(Call call, String name, int otherwise) {
         String value = call.text(name);
         return value.isEmpty() ? otherwise : (int) Double.parseDouble(value);
