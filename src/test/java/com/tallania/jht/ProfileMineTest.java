@@ -117,7 +117,7 @@ public class ProfileMineTest {
             assertEquals(((Class<?>) tiles[i][1]).getName(), started.getComponent().getClassName());
             if (i == 5) {  // the privacy page ships with the app
                 String page = started.getStringExtra("webView");
-                assertTrue(app.getAssets().open(page.substring(page.indexOf("android_asset/") + 14)).read() != -1);
+                assertTrue(app.getAssets().open(page.substring(page.lastIndexOf('/') + 1)).read() != -1);
             }
         }
 
