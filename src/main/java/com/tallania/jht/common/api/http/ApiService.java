@@ -32,6 +32,7 @@ import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -231,7 +232,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("http://api.appserver.example/modify_user_picture")
-    Observable<String> getHead(@Body Map<String, Object> param);
+    Observable<String> getHead(@FieldMap Map<String, Object> param);
 
     //提现申请
     @POST("http://api.appserver.example/user/apply/add_withdraw")
@@ -245,7 +246,7 @@ public interface ApiService {
     //修改地址
     @FormUrlEncoded
     @POST("http://api.appserver.example/modify_user_address")
-    Observable<String> getAddress(@Body Map<String, Object> param);
+    Observable<String> getAddress(@FieldMap Map<String, Object> param);
     //修改邮箱
     @POST("http://api.appserver.example/user/modify")
     Observable<String> getEmail(@Body Map<String, Object> param);
