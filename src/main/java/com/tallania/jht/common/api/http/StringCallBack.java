@@ -49,12 +49,12 @@ public class StringCallBack extends ApiCallback<String> {
           //其他错误
           if (!TextUtils.isEmpty(object.optString("message"))) {
             onFailure(object.optString("message"));
-          } else {
+          } else if (!TextUtils.isEmpty(object.optString("returnMessage"))) {
             onFailure(object.optString("returnMessage"));
+          } else {
+            // Used only when neither message field is present, so one failure callback is sent.
+            onFailure("网络请求错误");
           }
-          // This runs after the message branch above, so the caller receives two failure callbacks
-          // for the same response.
-          onFailure("网络请求错误");
 
         }
 
