@@ -85,8 +85,10 @@ public class IOrderDetailsPresenter extends BasePresenter<IOrderDetailsView> {
                             mView.onOrderTrDetailsSuccess(orderTrDetailsEntity);
                             break;
                         case "501":
+                            onFailure(orderTrDetailsEntity.getReturnMessage());
                             break;
                         case "502":
+                            onFailure(orderTrDetailsEntity.getReturnMessage());
                             break;
                         default:
                             onFailure(orderTrDetailsEntity.getReturnMessage());
