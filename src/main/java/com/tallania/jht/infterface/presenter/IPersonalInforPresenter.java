@@ -293,7 +293,7 @@ public class IPersonalInforPresenter extends BasePresenter<IPersonalInforView> {
                 } else {
                     AccessTokenBean accessTokenBean = mGson.fromJson(s, new TypeToken<AccessTokenBean>() {
                     }.getType());
-                    if (accessTokenBean.getErrcode() == 200) {
+                    if (accessTokenBean.getErrcode() == 0) {
                         getWXUserInfo(accessTokenBean.getAccess_token(), accessTokenBean.getOpenid());
                     } else {
                         onError(new Throwable(accessTokenBean.getErrmsg()));
@@ -326,7 +326,7 @@ public class IPersonalInforPresenter extends BasePresenter<IPersonalInforView> {
                 } else {
                     UserInfoBean userInfoBean = mGson.fromJson(s, new TypeToken<UserInfoBean>() {
                     }.getType());
-                    if (userInfoBean.getErrcode() == 200) {
+                    if (userInfoBean.getErrcode() == 0) {
                         bindWX(userInfoBean.getUnionid());
                     } else {
                         onError(new Throwable(userInfoBean.getErrmsg()));
@@ -388,8 +388,8 @@ public class IPersonalInforPresenter extends BasePresenter<IPersonalInforView> {
     }
 
     private void saveBindInfo(BindSuccessBean bindSuccessBean) {
-        PreUtils.putString("unionid", bindSuccessBean.getUnionid());
-        PreUtils.putString("isBinding", "1");
+        PreUtils.putString("unionId", bindSuccessBean.getUnionid());
+        PreUtils.putInt("isBinding", 1);
         PreUtils.putString("phoneStr", bindSuccessBean.getUserAccount());
     }
 }
