@@ -222,6 +222,13 @@ public class HomeTest {
         Host.await(() -> false, 100);
         calc.findViewById(R.id.btn_calc).performClick();
         assertEquals("2份", boundText(rows, 1, R.id.sum_tv));
+
+        // more than an int holds: a message, and no result
+        input.setText("3000000000");
+        Host.await(() -> false, 100);
+        calc.findViewById(R.id.btn_calc).performClick();
+        assertEquals("请输入正确的数值", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, calc.findViewById(R.id.ll_price).getVisibility());
     }
 
     @Test

@@ -313,9 +313,17 @@ public class MoneyCalcActivity extends BaseActivityNew<MoneyCalcContract.Present
         // adding to them.
         list.clear();//清除数据
         ll_price.setVisibility(View.VISIBLE);
-        // Integer.parseInt throws on input too large for an int, for example "3000000000", so the
-        // input must stay in int range.
-        int inputText = Integer.parseInt(et_input.getText().toString().trim());
+        // Integer.parseInt throws on input too large for an int, for example "3000000000", so such
+        // input hides the result and shows a message instead.
+        int inputText;
+        try {
+            inputText = Integer.parseInt(et_input.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            ll_price.setVisibility(View.INVISIBLE);
+            adapter.notifyDataSetChanged();
+            UIUtils.showToast("请输入正确的数值");
+            return;
+        }
         double lowRate = Double.valueOf(homeBean.getUpRate());//上破比例
         double orderPrice = Double.valueOf(homeBean.getOrderPrice());
         list.add(new CalculatorBean(30, curType, inputText, lowRate, orderPrice));
