@@ -236,6 +236,9 @@ public class SelInitActivity extends BaseActivity<ISelCoursePresenter> implement
                     // onShopToken know which product was ordered.
                     mHomeBeans = mHomeBean;
                     selMode = number;
+                    this.OrderNumer = number + "";
+                    this.OederMode = mode + "";
+                    maxPrice = String.valueOf(mHomeBean.getRushPrice());
                     load();
                     mPresenter.getShopDetail(mHomeBean.getProNum(), mHomeBean.getProName(),
                             mode, number + "",
@@ -270,8 +273,8 @@ public class SelInitActivity extends BaseActivity<ISelCoursePresenter> implement
             UIUtils.showToast("网络不可用");
         } else {
             if (ztStr != -1) {
-                // The page is advanced before the bound check and is not rolled back, so a failed
-                // load leaves it one page ahead.
+                // The page is advanced before the bound check; onSelError steps it back when the
+                // load fails.
                 page = page + 1;
                 if (page <= totalPage) {
                     mPresenter.getHomeList(pageD, "", "", new JSONArray(), page, searchStr, strArray, isJson(typeArray),new JSONArray(),"1");
@@ -324,9 +327,7 @@ public class SelInitActivity extends BaseActivity<ISelCoursePresenter> implement
     public void onGetSelTokenFail() {
         TokenUtil.startRequestToken(this, () -> {
             if (ztStr != -1) {
-                // Two requests are sent: one for the current page, then one for page 1. Because
-                // page is reset between them, onGetSelSuccess treats both responses as page 1.
-                mPresenter.getHomeList(pageD, "", "", new JSONArray(), page, searchStr, strArray, isJson(typeArray),new JSONArray(),"");
+                // The list is asked for again from page 1, once.
                 page = 1;
                 mPresenter.getHomeList(pageD, "", "", new JSONArray(), page, searchStr, strArray, isJson(typeArray),new JSONArray(),"");
             }
@@ -371,6 +372,9 @@ public class SelInitActivity extends BaseActivity<ISelCoursePresenter> implement
     @Override
     public void onSelError(String msg) {
         hide();
+        if (page > 1) {
+            page = page - 1;
+        }
         publicRefreshLayout.finishLoadMore();
         publicRefreshLayout.finishRefresh();
     }
@@ -390,9 +394,8 @@ public class SelInitActivity extends BaseActivity<ISelCoursePresenter> implement
     @Override
     public void onGoodsPriceSuccess(List<GoodsPriceBean> data) {
         hide();
-        if (data != null) {
-            // Only the first entry is used; a non-null but empty list throws
-            // IndexOutOfBoundsException.
+        if (data != null && !data.isEmpty()) {
+            // Only the first entry is used; an empty list opens no dialog.
             maxPrice = data.get(0).getMaxPrice();
             ShouDialog(bean);
         }
@@ -423,7 +426,7 @@ public class SelInitActivity extends BaseActivity<ISelCoursePresenter> implement
     public void onGetCateToken() {
         hide();
         // Rebuilds the category query with an empty id list and empty name and status, then sends
-        // it again after the token failure.
+        // it again once a new token is had.
         JSONObject json = new JSONObject();
         try {
             json.put("productCateId", new ArrayList());
@@ -432,7 +435,7 @@ public class SelInitActivity extends BaseActivity<ISelCoursePresenter> implement
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        mPresenter.getCate(json);
+        TokenUtil.startRequestToken(this, () -> mPresenter.getCate(json));
     }
 
     @Override
