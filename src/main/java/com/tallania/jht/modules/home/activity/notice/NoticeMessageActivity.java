@@ -131,6 +131,7 @@ public class NoticeMessageActivity extends BaseActivityNew<INoticeMsgPresenter> 
             return;
         }
         mList.clear();
+        mNoticeMsgAdapter.notifyDataSetChanged();
         page = 1;
         mPresenter.getNoticeSuccess(PreUtils.getString("userId", ""), page, pageSize, PreUtils.getString("phoneStr", ""), PreUtils.getString("authToken", ""));
     }
@@ -190,6 +191,9 @@ public class NoticeMessageActivity extends BaseActivityNew<INoticeMsgPresenter> 
     @Override
     public void onErrorMsg(String msg) {
         UIUtils.showToast(msg);
+        if (page > 1) {
+            page--;
+        }
         // Both spinners are stopped, since the error may come from either a refresh or a load
         // more.
         publicRefreshLayout.finishRefresh();
