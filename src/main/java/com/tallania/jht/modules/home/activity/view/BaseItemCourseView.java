@@ -69,9 +69,10 @@ public class BaseItemCourseView extends ConstraintLayout {
         }
         // Only the order price is drawn at 18dp, and the currency sign keeps the default size.
         tv_price.setText(new SpanUtils().append("￥").append(homeBean.getOrderPrice()).setFontSize(18,true).create());
+        view_wrap.removeAllViews();
         if (homeBean.getCateList() != null) {
-            // Tags are added without clearing view_wrap first, so calling setData twice on the
-            // same view repeats the tags.
+            // Tags are added after clearing view_wrap first, so calling setData twice on the
+            // same view does not repeat the tags.
             for (int i = 0; i < homeBean.getCateList().size(); i++) {
                 TextView textView = new TextView(context);
                 // Each entry in the category list is cast to CateListBean, so any other element
