@@ -135,7 +135,7 @@ public class PersonInfoActivityContract {
                     }
                     AccessTokenBean bean = mGson.fromJson(s, new TypeToken<AccessTokenBean>() {
                     }.getType());
-                    if (bean.getErrcode() == 200) {
+                    if (bean.getErrcode() == 0) {
                         getWXUserInfo(bean.getAccess_token(), bean.getOpenid());
                     } else {
                         onError(new Throwable(bean.getErrmsg()));
@@ -167,7 +167,7 @@ public class PersonInfoActivityContract {
                     }
                     UserInfoBean bean = mGson.fromJson(s, new TypeToken<UserInfoBean>() {
                     }.getType());
-                    if (bean.getErrcode() == 200) {
+                    if (bean.getErrcode() == 0) {
                         bindWX(bean.getUnionid());
                     } else {
                         onError(new Throwable(bean.getErrmsg()));
