@@ -121,6 +121,7 @@ public class IntegralActivity extends BaseActivity<IIntegralPresenter> implement
                 // still updated while the list keeps what it had.
                 if (ListUtils.isEmpty(integralEntity.getData())) {
                     UIUtils.showToast(UIUtils.getResource().getString(R.string.intent_null));
+                    integralAdapter.notifyDataSetChanged();
                     return;
                 }
                 mList.addAll(integralEntity.getData());
@@ -139,6 +140,9 @@ public class IntegralActivity extends BaseActivity<IIntegralPresenter> implement
     public void onError(String error) {
         publicRefreshLayout.finishRefresh();
         publicRefreshLayout.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
         // Connection failures are told apart only by this text in the message; any other error
         // shows the general failure toast.
         if (!error.contains("Failed to connect to")) {
@@ -157,6 +161,7 @@ public class IntegralActivity extends BaseActivity<IIntegralPresenter> implement
             mPresenter.getIntegral(userId, userAccount, PreUtils.getTokenString("authToken", ""), page, 10);
         } else {
             integralAdapter.loadMoreEnd();
+            publicRefreshLayout.finishLoadMore();
             dss = true;
         }
     }
