@@ -217,6 +217,8 @@ public class MyCustomerNameActivity extends BaseActivity<IMyCustomerPresenter> i
 
     @Override
     public void onError(String error) {
+        publicRefreshLayout.finishRefresh();
+        publicRefreshLayout.finishLoadMore();
         UIUtils.showToast(error);
     }
 
