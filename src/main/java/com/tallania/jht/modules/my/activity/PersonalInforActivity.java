@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -465,7 +466,11 @@ public class PersonalInforActivity extends BaseActivity<IPersonalInforPresenter>
     protected void onStart() {
         super.onStart();
         IntentFilter intentFilter = new IntentFilter("com.tallania.jht.modules.my.activity.PersonalInforActivity");
-        registerReceiver(wxBroadcast, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(wxBroadcast, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(wxBroadcast, intentFilter);
+        }
     }
     @Override
     protected void onDestroy() {
