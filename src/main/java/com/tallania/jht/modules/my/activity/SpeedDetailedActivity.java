@@ -144,9 +144,10 @@ public class SpeedDetailedActivity extends BaseActivity<ISpeedDetailedPresenter>
             } else {
                 totalPage = Integer.valueOf(speedDetailedEntity.getTotalPage());
             }
-            // An empty page leaves the list unchanged, so after a refresh an empty reply keeps
-            // showing old rows until the next notify.
+            // An empty page adds nothing; the adapter is still notified so a list cleared by a
+            // refresh is shown as it is.
             if (ListUtils.isEmpty(speedDetailedEntity.getData())) {
+                mSpeenDetailedAdapter.notifyDataSetChanged();
                 UIUtils.showToast(UIUtils.getResource().getString(R.string.intent_null));
                 return;
             } else {
@@ -159,6 +160,9 @@ public class SpeedDetailedActivity extends BaseActivity<ISpeedDetailedPresenter>
 
     @Override
     public void onError(String message) {
+        if (page > 1) {
+            page--;
+        }
         publicRefreshLayout.finishLoadMore();
         publicRefreshLayout.finishRefresh();
         // Matches the connection failure text to show a "no network" message instead of a general
