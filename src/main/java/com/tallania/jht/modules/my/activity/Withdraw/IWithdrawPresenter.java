@@ -161,10 +161,10 @@ public class IWithdrawPresenter extends BasePresenter<IWithdrawView>{
     public InputFilter mInputFilter = new InputFilter() {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            // When the field is empty and "." is typed, "1." is inserted instead, so the value
+            // When the field is empty and "." is typed, "0." is inserted instead, so the value
             // never starts with a bare dot.
             if (dest.length()==0 && source.equals(".")) {
-                return "1.";
+                return "0.";
             } else {
                 String dValue = dest.toString();
                 // Splitting "12." gives only ["12"] because Java drops trailing empty strings, so
