@@ -434,8 +434,8 @@ public class WithdrawActivity extends BaseActivity<IWithdrawPresenter> implement
 
     @Override
     public void onPostWithDrawFail(int code, String msg) {
-        // Only code 500 is handled and shown as a rate-limit message. Other failure codes are
-        // ignored without any message.
+        // Code 500 is shown as a rate-limit message. Other failure codes show the returned
+        // message.
         if (code == 500) {
             mDialog = new PostWithDrawDialog(WithdrawActivity.this);
             mDialog.show();
@@ -447,6 +447,8 @@ public class WithdrawActivity extends BaseActivity<IWithdrawPresenter> implement
 
                 }
             });
+        } else {
+            UIUtils.showToast(msg);
         }
     }
 
