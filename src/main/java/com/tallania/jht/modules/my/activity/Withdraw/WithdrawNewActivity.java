@@ -330,13 +330,15 @@ public class WithdrawNewActivity extends BaseActivityNew<WithdrawNewContract.Pre
 
     @Override
     public void onPostWithDrawFail(int code, String message) {
-        // Only code 500 shows a failure dialog; any other code is handled here without showing
-        // anything.
+        // Only code 500 shows a failure dialog; any other code shows the failure message as a
+        // toast.
         if (code == 500) {
             mDialog = new WithdrawFailDialog(WithdrawNewActivity.this);
             success = false;
             mDialog.show();
             mHandler.postDelayed(mRunnable, 1500);
+            ToastUtil.toastShort(message);
+        } else {
             ToastUtil.toastShort(message);
         }
     }
