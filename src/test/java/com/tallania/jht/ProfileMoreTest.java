@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -149,6 +150,8 @@ public class ProfileMoreTest {
         assertEquals(Arrays.asList("希望增加夜间模式"), ProfileRoutes.of(server).feedback(phone));
         assertEquals("反馈成功", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.withdraw_result_text));
 
+        // The hotline dials only with CALL_PHONE, which the splash screen asks for.
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         tap(about.findViewById(R.id.ll_contact));
         View dial = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("400-123-4567", text(dial, R.id.base_tip_content));

@@ -115,8 +115,14 @@ public class AboutActivity extends BaseActivityNew<IFeedbackPresenter> implement
 
                         @Override
                         public void sure() {
-                            // ACTION_CALL needs the CALL_PHONE permission. Unlike onCall, this
-                            // path does not request it first.
+                            // ACTION_CALL needs the CALL_PHONE permission. If it is missing, it is
+                            // requested and onRequestPermissionsResult continues the call.
+                            if (ContextCompat.checkSelfPermission(AboutActivity.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                                ActivityCompat.requestPermissions(AboutActivity.this, new String[]{
+                                        Manifest.permission.CALL_PHONE
+                                }, REQUEST_CODE_ASK_CALL_PHONE);
+                                return;
+                            }
                             Intent intent1 = new Intent();
                             intent1.setAction(Intent.ACTION_CALL);
                             intent1.setData(Uri.parse("tel:4001234567"));
