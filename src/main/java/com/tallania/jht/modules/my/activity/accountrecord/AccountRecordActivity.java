@@ -126,6 +126,10 @@ public class AccountRecordActivity extends BaseActivityNew<AccountRecordPresent>
         }
         // The page is advanced before the bounds check, so after the last page each further pull
         // still raises pageNum; a refresh resets it.
+        if (accountBean == null) {
+            recordRefreshLayout.finishLoadMore();
+            return;
+        }
         pageNum = pageNum + 1;
         // Uses the page count from the most recent response; with 3 pages, pulling from page 3
         // sets pageNum to 4 and stops.
@@ -216,6 +220,11 @@ public class AccountRecordActivity extends BaseActivityNew<AccountRecordPresent>
 
     @Override
     public void onErrorMsg(String errorMsg) {
+        if (pageNum > 1) {
+            pageNum = pageNum - 1;
+        }
+        recordRefreshLayout.finishRefresh();
+        recordRefreshLayout.finishLoadMore();
         UIUtils.showToast(errorMsg);
     }
 }
