@@ -117,6 +117,10 @@ public class AddedServiceActivity extends BaseActivity<IAddedServicePresent> imp
             UIUtils.showToast("网络不可用");
             return;
         }
+        if (addserviceENtity == null) {
+            refreshlayout.finishLoadMore();
+            return;
+        }
         // pageNum is raised before the bound check, so e.g. with totalPage 3, a fourth pull leaves
         // pageNum at 4. Refresh resets it.
         pageNum++;
@@ -216,6 +220,8 @@ public class AddedServiceActivity extends BaseActivity<IAddedServicePresent> imp
 
     @Override
     public void onErrorMsg(String msg) {
+        publicRefreshLayout.finishRefresh();
+        publicRefreshLayout.finishLoadMore();
         UIUtils.showToast(msg);
     }
 }
