@@ -107,6 +107,7 @@ public class IAddedServicePresent extends BasePresenter<IAddedServiceView> {
 
                     @Override
                     public void onShortTokenFail() {
+                        mView.onShortToken();
                     }
 
                     @Override
