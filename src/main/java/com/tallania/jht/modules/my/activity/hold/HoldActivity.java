@@ -200,7 +200,7 @@ public class HoldActivity extends BaseActivityNew<IHoldePresenter> implements IH
         if(TextUtils.isEmpty(qyBean.getPrimaryInput())){
             tv_yesterday_glj.setText("0.00");
         }else{
-            tv_yesterday_glj.setText(StrUtils.getScaleString(qyBean.getCourseValue(),2));
+            tv_yesterday_glj.setText(StrUtils.getScaleString(qyBean.getPrimaryInput(),2));
         }
         if(TextUtils.isEmpty(qyBean.getExpectCompensation())){
             tv_total_glj.setText("0.00");
@@ -209,7 +209,7 @@ public class HoldActivity extends BaseActivityNew<IHoldePresenter> implements IH
             if(Double.valueOf(qyBean.getExpectCompensation())<0){
                 tv_total_glj.setText("0.00");
             }else{
-                tv_total_glj.setText(StrUtils.isDouble(java.lang.Double.valueOf(qyBean.getUserMoney())));
+                tv_total_glj.setText(StrUtils.isDouble(java.lang.Double.valueOf(qyBean.getExpectCompensation())));
             }
         }
     }
