@@ -98,6 +98,8 @@ public class InviteTest {
         TextView commission = invite.findViewById(R.id.glj_amount_tv);
         commission.performClick();
         assertNull("no figures yet: the tap does nothing", shadowOf(invite).getNextStartedActivity());
+        // no card yet: sharing finds nothing to share
+        Host.tap(invite.findViewById(R.id.we_chat_iv));
         Host.waitUntil(() -> "47.50".equals(commission.getText().toString()));
         assertEquals("2", ((TextView) invite.findViewById(R.id.share_amount_tv)).getText().toString());
         InviteAdapter cards = (InviteAdapter) ((RecyclerView) invite.findViewById(R.id.rv)).getAdapter();

@@ -219,6 +219,10 @@ public class InviteActivity extends BaseActivityNew<InviteContract.Present> impl
         int currentPosition = mGalleryLayoutManager.getCurrentPosition();
         // Without data, the adapter may have no item at this position, so item can be null here.
         InviteDataModel item = mAdapter.getItem(currentPosition);
+        if (item == null) {
+            hideLoading();
+            return;
+        }
         nameTv.setText(item.getName());
         titleTv.setText(item.getTitle());
         Glide.with(this).asBitmap().load(item.getImage()).into(new SimpleTarget<Bitmap>() {
