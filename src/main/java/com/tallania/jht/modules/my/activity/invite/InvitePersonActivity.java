@@ -102,9 +102,10 @@ public class InvitePersonActivity extends BaseActivityNew<InvitePersonContract.P
         // list.
         datas.clear();
         if(bean.data==null || bean.data.isEmpty()){
-            // On an empty reply the adapter is not notified, so rows already on screen may stay
-            // drawn under the empty view.
+            // On an empty reply the adapter is notified too, so rows already on screen are removed
+            // from under the empty view.
             view_empty.setVisibility(View.VISIBLE);
+            inviteAdapter.notifyDataSetChanged();
         }else {
             view_empty.setVisibility(View.INVISIBLE);
             datas.addAll(bean.data);
