@@ -208,6 +208,11 @@ public class CollectionFragment extends BaseFragment<ICollectionPresenter> imple
 
     @Override
     public void onErrorMsg(String message) {
+        usualSr.finishRefresh();
+        if (usualSr.isLoading()) {
+            page--;
+        }
+        usualSr.finishLoadMore();
         UIUtils.showToast(message);
     }
 
