@@ -144,15 +144,21 @@ public class GroupFragment extends BaseFragment<GroupPresent> implements IGroupV
 
     @Override
     public void onErrorMsg(String message) {
+        usualSr.finishRefresh();
+        usualSr.finishLoadMore();
         UIUtils.showToast(message);
     }
 
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        if (groupBean == null) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
         page++;
-        // groupBean is set only after the first response arrives, so load-more must not run before
-        // a refresh has completed. With totalPage 3, the fourth load-more stops here.
+        // groupBean is set only after the first response arrives, so load-more before that returns
+        // above. With totalPage 3, the fourth load-more stops here.
         if (page > groupBean.data.totalPage) {
             refreshLayout.finishLoadMore();
             UIUtils.showToast("没有更多数据了");
