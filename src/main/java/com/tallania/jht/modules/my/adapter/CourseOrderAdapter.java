@@ -96,8 +96,8 @@ public class CourseOrderAdapter extends BaseQuickAdapter<QueryBean, BaseViewHold
             }
         });
 
-        // The order button listener is set only when the status is "0". Recycled views keep a
-        // listener from an earlier row, so a row with another status can still fire it. The string
+        // The order button listener is set only when the status is "0". Other statuses clear it and
+        // make the button unclickable, so a recycled view does not keep a listener from an earlier row. The string
         // is compared on getOrderStatus(), so a null status throws here.
         if (item.getOrderStatus().equals("0")) {
             holder.getView(R.id.btn_order).setOnClickListener(new View.OnClickListener() {
@@ -108,6 +108,9 @@ public class CourseOrderAdapter extends BaseQuickAdapter<QueryBean, BaseViewHold
                     }
                 }
             });
+        } else {
+            holder.getView(R.id.btn_order).setOnClickListener(null);
+            holder.getView(R.id.btn_order).setClickable(false);
         }
     }
 
