@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tallania.jht.modules.home.entity.HomeBean;
 import com.tallania.jht.modules.query.CourseSearchActivity;
 import com.tallania.jht.modules.query.entity.search.CourseHistorySearchBean;
@@ -39,6 +40,14 @@ public class CourseSearchTest {
             assertTrue(((HomeBean) results.getAdapter().getItem(i)).getProName().contains("篮球"));
         }
         assertEquals("篮球", DataSupport.findAll(CourseHistorySearchBean.class).get(0).getSearch());
+
+        // a pull to refresh: until the server answers, the emptied list shows no rows to tap
+        synchronized (Host.server()) {
+            ((SmartRefreshLayout) search.findViewById(R.id.result_sr)).autoRefresh();
+            Host.await(() -> false, 200);
+            assertEquals(0, results.getChildCount());
+        }
+        Host.waitUntil(() -> results.getAdapter().getCount() == 2);
 
         Activity again = Robolectric.buildActivity(CourseSearchActivity.class).setup().get();
         Host.waitUntil(() -> ((RecyclerView) again.findViewById(R.id.rv_history)).getAdapter().getItemCount() >= 1);

@@ -410,6 +410,8 @@ public class CourseSearchActivity extends BaseActivityNew<CourseSearchContract.P
     @Override
     public void ToastErrorMessage(String errorMessage) {
         ToastUtil.toastLong(errorMessage);
+        resultSr.finishRefresh();
+        resultSr.finishLoadMore();
     }
 
     @Override
@@ -491,6 +493,7 @@ public class CourseSearchActivity extends BaseActivityNew<CourseSearchContract.P
         searchPage = 1;
         position = -2;
         mergeSearchBeans.clear();
+        searchResultAdapter.notifyDataSetChanged();
         mPresenter.getHomeList(PAGE_SIZE,"","",new JSONArray(),searchPage,searchText,new JSONArray(),
                 new JSONArray(),new JSONArray(),"");
     }
