@@ -104,7 +104,7 @@ public class QueryAdapter extends BaseQuickAdapter<QueryBean, BaseViewHolder> {
         });
 
         // Listeners are only attached when the balance is positive. A recycled view keeps
-        // listeners from its earlier item, so a greyed row may still fire for that earlier item.
+        // listeners from its earlier item, so the else branch clears them and makes them unclickable.
         if (item.getBalance() > 0) {
             helper.getView(R.id.query_order_btn1_order).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -126,6 +126,8 @@ public class QueryAdapter extends BaseQuickAdapter<QueryBean, BaseViewHolder> {
 
         } else {
             ((TextView) helper.getView(R.id.query_order_btn1_order)).setClickable(false);
+            helper.getView(R.id.query_exchange_layout).setOnClickListener(null);
+            helper.getView(R.id.query_exchange_layout).setClickable(false);
         }
 
 
