@@ -52,6 +52,7 @@ public class QueryOrderAdapter extends BaseQuickAdapter<QueryOrderBean, BaseView
         // query_order_rel3 is used only by QueryTrAdapter, which shares this layout, so it is
         // hidden here before any status branch runs.
         helper.setGone(R.id.query_order_rel3, false);
+        helper.getView(R.id.query_qshop_serial_num).setOnClickListener(null);
 
         int orderStatus = item.getOrderStatus();
         // Status 1 is the only state whose status badge is clickable; the tap is handed to the
