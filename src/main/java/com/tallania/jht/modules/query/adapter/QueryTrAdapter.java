@@ -64,6 +64,8 @@ public class QueryTrAdapter extends BaseQuickAdapter<QueryOrderBean, BaseViewHol
         holder.setText(R.id.query_qshop_serial_num, item.getResellStatusStr()); // 状态
 
         int resellStatus = item.getResellStatus();
+        holder.setVisible(R.id.query_order_deal, true);
+        holder.setVisible(R.id.query_order_deal_sum, true);
         // Status 3 is the only state that shows the fee, the actual proceeds, the holding cost,
         // the incentive amount and the view button.
         if(resellStatus == 3){
