@@ -1,5 +1,6 @@
 package com.tallania.jht.modules.query.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -105,9 +106,10 @@ public class TransferDetailAdapter extends BaseQuickAdapter<OrderTrDetailsBean, 
         }else if(orderTrDetailsBean.getBankrollType() == 2){  // 鼓励金
 
         qxName.setText(orderTrDetailsBean.getBankrollFlowtoStr()); // 流向
-        // Double.valueOf throws NumberFormatException on a non-numeric profit string and
-        // NullPointerException on null, and either failure stops this bind.
-        price.setText(StrUtils.isDouble(Double.valueOf(orderTrDetailsBean.getProfitMoney())));  // 金额
+        // A missing or empty profit leaves the amount blank. Double.valueOf throws
+        // NumberFormatException on a non-numeric profit string, and that failure stops this bind.
+        String profitMoney = orderTrDetailsBean.getProfitMoney();
+        price.setText(TextUtils.isEmpty(profitMoney) ? "" : StrUtils.isDouble(Double.valueOf(profitMoney)));  // 金额
 
         type.setText("鼓励金");
         jindu.setText(orderTrDetailsBean.getBankrollStatusStr());  // 当前进度：
