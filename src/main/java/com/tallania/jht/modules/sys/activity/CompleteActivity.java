@@ -95,7 +95,10 @@ public class CompleteActivity extends BaseActivity<LoginPresent> implements ILog
                 break;
             case R.id.complete_btn:
                 // Same branch as the timer's finish, so tapping the button skips the wait; the
-                // timer is still running until onDestroy cancels it.
+                // timer is cancelled here so its finish does not repeat this.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 if (StrUtils.isString(userId)) {
                     mPresenter.getLoginSuccess(phoneStr, passwordStr, "1", PreUtils.getString("deviceToken", ""));
                 } else {//这里跳转到主页
