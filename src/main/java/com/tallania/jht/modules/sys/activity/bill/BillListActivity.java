@@ -163,10 +163,13 @@ public class BillListActivity extends BaseActivity<BillListPresent> implements O
                 startActivity(intent);
                 break;
             case R.id.btn_kt:
+                // qyBean is set only after getQyData returns, so tapping this button before then
+                // does nothing.
+                if (qyBean == null) {
+                    break;
+                }
                 intent = new Intent(this, WithdrawActivity.class);
                 intent.putExtra("applyType", "1");
-                // qyBean is set only after getQyData returns, so tapping this button before then
-                // dereferences null.
                 intent.putExtra("jxj_money", qyBean.getUserBounty());
                 startActivity(intent);
                 break;
@@ -277,7 +280,7 @@ public class BillListActivity extends BaseActivity<BillListPresent> implements O
 
     @Override
     public void getBillListData(final BillListBean bean) {
-        // A null Bills list shows the empty view, but addAll below would then throw.
+        // A null Bills list shows the empty view and adds nothing below.
         if (bean.data.Bills != null && !bean.data.Bills.isEmpty()) {
             ll_empty.setVisibility(View.INVISIBLE);
         } else {
@@ -288,10 +291,14 @@ public class BillListActivity extends BaseActivity<BillListPresent> implements O
         if (pageNum == 1) {
             refreshLayout.finishRefresh();
             mList.clear();
-            mList.addAll(bean.data.Bills);
+            if (bean.data.Bills != null) {
+                mList.addAll(bean.data.Bills);
+            }
         } else {
             refreshLayout.finishLoadMore();
-            mList.addAll(bean.data.Bills);
+            if (bean.data.Bills != null) {
+                mList.addAll(bean.data.Bills);
+            }
         }
         billListAdapter.notifyDataSetChanged();
 
@@ -325,15 +332,19 @@ public class BillListActivity extends BaseActivity<BillListPresent> implements O
     @Override
     public void onErrorMsg(String msg) {
         UIUtils.showToast(msg);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page number is raised before the total check, so a refused load-more still leaves it
         // one higher until the next refresh resets it to 1.
+        if (billListBean == null) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
         pageNum++;
-        // billListBean is null until the first response, so load-more must not fire before one
-        // arrives.
         if (mList.size() >= billListBean.data.total) {
             UIUtils.showToast("没有更多数据了");
             refreshLayout.finishLoadMore();
