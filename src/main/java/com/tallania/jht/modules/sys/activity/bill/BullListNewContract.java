@@ -101,11 +101,13 @@ public class BullListNewContract {
             params.put("pageSize", mSize);
             params.put("queryTime", receiveTime);
             Log.e("jht", new Gson().toJson(params));
+            final int page = mPage;
             httpManager.addSubscription(mApiService.getBillList(params), new BeanCallBack(){
 
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
+                    if (page > 1 && mPage == page) mPage = page - 1;
                     mView.onError();
                 }
 
@@ -133,6 +135,7 @@ public class BullListNewContract {
 
                 @Override
                 public void onFailure(String message) {
+                    if (page > 1 && mPage == page) mPage = page - 1;
                     mView.ToastErrorMessage(message);
                     onFinish();
                 }
@@ -163,8 +166,8 @@ public class BullListNewContract {
         }
 
         /**
-         * The page number moves forward before the request and stays there if the request fails,
-         * so a retry asks for the next page.
+         * The page number moves forward before the request and moves back if the request fails,
+         * so a retry asks for the same page again.
          */
         public void onLoadMoreRequested() {
            mPage = mPage+1;
