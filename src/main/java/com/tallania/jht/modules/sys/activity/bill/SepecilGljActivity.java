@@ -119,11 +119,13 @@ public class SepecilGljActivity extends BaseActivityNew<SPGljContract.Present> i
 
     @Override
     public void onLongToken(int type) {
+        refreshLayout.finishRefresh();
         TokenUtil.startLogin(this);
     }
 
     @Override
     public void ToastErrorMessage(String msg) {
+        refreshLayout.finishRefresh();
         ToastUtil.toastShort(msg);
     }
 
