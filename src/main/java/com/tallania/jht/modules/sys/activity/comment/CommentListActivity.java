@@ -148,7 +148,8 @@ public class CommentListActivity extends BaseActivityNew<ICommentPresenter> impl
             }
             return;
         }
-        // The page is advanced before the request; a failed or empty response leaves it advanced.
+        // The page is advanced before the request; an empty response leaves it advanced, a failed
+        // one is stepped back in onError, so the retry asks for the same page.
         page++;
         mPresenter.getCommentApi(goodsCode, page, 10);
     }
@@ -209,6 +210,13 @@ public class CommentListActivity extends BaseActivityNew<ICommentPresenter> impl
     @Override
     public void onError(String error) {
         UIUtils.showToast(error);
+        if (commentRefresh.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
+            commentRefresh.endRefreshing();
+        }
+        if (mAdapter.isLoading()) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override
