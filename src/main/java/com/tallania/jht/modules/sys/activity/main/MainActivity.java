@@ -245,7 +245,9 @@ public class MainActivity extends BaseActivity<MainPresent> implements IMainView
      * 搜索
      */
     public void searchEvent() {
-        selCourseFragment.searchPerform();
+        if (selCourseFragment != null) {
+            selCourseFragment.searchPerform();
+        }
     }
 
     /**
