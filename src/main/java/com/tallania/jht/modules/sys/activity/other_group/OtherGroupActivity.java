@@ -120,6 +120,8 @@ public class OtherGroupActivity extends BaseActivityNew<OtherGroupPresent> imple
     @Override
     public void onErrorMsg(String msg) {
         UIUtils.showToast(msg);
+        groupSr.finishRefresh();
+        groupSr.finishLoadMore();
     }
 
     @Override
@@ -129,9 +131,13 @@ public class OtherGroupActivity extends BaseActivityNew<OtherGroupPresent> imple
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        if (groupBean == null) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
         page++;
-        // groupBean is only set after the first response, so load-more before that would fail
-        // here. The page counter still advances past the last page, so every later load-more also
+        // groupBean is only set after the first response, so load-more before that returns above.
+        // The page counter still advances past the last page, so every later load-more also
         // gives up here.
         if (page > groupBean.data.totalPage) {
             refreshLayout.finishLoadMore();
