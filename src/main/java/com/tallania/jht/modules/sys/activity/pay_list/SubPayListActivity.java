@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tallania.jht.R;
 import com.tallania.jht.common.base.BaseActivityNew;
@@ -207,6 +208,10 @@ public class SubPayListActivity extends BaseActivityNew<SubPayListPresent> imple
 
         // subPayListBean is set only by a response, so load-more needs a finished first load.
         // Paging stops once the loaded count reaches the server total.
+        if (subPayListBean == null){
+            refreshLayout.finishLoadMore();
+            return;
+        }
         pageNum ++;
         if (mList.size()>=subPayListBean.data.total){
             UIUtils.showToast("没有更多数据了");
@@ -319,6 +324,11 @@ public class SubPayListActivity extends BaseActivityNew<SubPayListPresent> imple
     @Override
     public void onErrorMsg(String msg) {
         UIUtils.showToast(msg);
+        if (refreshLayout.getState() == RefreshState.Loading && pageNum > 1){
+            pageNum --;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
