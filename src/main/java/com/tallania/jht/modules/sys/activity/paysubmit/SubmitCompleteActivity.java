@@ -140,8 +140,8 @@ public class SubmitCompleteActivity extends BaseActivity<SubmitCompletePresent> 
         }
         orderNumber = getIntent().getStringExtra("orderNumber");
         pkAdditionalId = getIntent().getStringExtra("pkAdditionalId");
-        // additionalBean can be null here, yet the pay button and the token retry read
-        // additionalBean.prix, so that path throws if no data was passed.
+        // additionalBean can be null here; the pay button and the token retry read
+        // additionalBean.prix, so the pay button does nothing if no data was passed.
         additionalBean = (AdditionalBean) getIntent().getSerializableExtra("additionalData");
         if (additionalBean != null) {
             tvPrice.setText("¥" + additionalBean.prix);
@@ -174,6 +174,9 @@ public class SubmitCompleteActivity extends BaseActivity<SubmitCompletePresent> 
                 finish();
                 break;
             case R.id.tv_pay:
+                if (additionalBean == null) {
+                    break;
+                }
                 // From Android 6.0 both permissions must be granted at runtime before paying;
                 // below that they come with installation.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//判读动态权限
