@@ -405,6 +405,8 @@ public class SearchResultActivity extends BaseActivityNew<SearchResultPresent> i
     @Override
     public void onErrorMsg(String msg) {
         UIUtils.showToast(msg);
+        resultSr.finishRefresh();
+        resultSr.finishLoadMore();
     }
 
     @Override
@@ -523,6 +525,10 @@ public class SearchResultActivity extends BaseActivityNew<SearchResultPresent> i
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        if (searchResultBean == null) {
+            resultSr.finishLoadMore();
+            return;
+        }
         searchPage++;
         if(searchPage>searchResultBean.data.isSearch.totalPage){
             recommendPage++;
@@ -531,6 +537,7 @@ public class SearchResultActivity extends BaseActivityNew<SearchResultPresent> i
         // later attempt moves it further on.
         if(recommendPage>searchResultBean.data.isRecommend.totalPage){
            UIUtils.showToast("没有更多数据了");
+            resultSr.finishLoadMore();
             return;
         }
         mPresenter.getSearchResult(lat, lon, searchText, recommendPage, searchPage);
@@ -543,6 +550,7 @@ public class SearchResultActivity extends BaseActivityNew<SearchResultPresent> i
         recommendPage = 1;
         position = -2;//默认不显示分割线
         mergeSearchBeans.clear();
+        searchResultAdapter.notifyDataSetChanged();
         mPresenter.getSearchResult(lat, lon, searchText, recommendPage, searchPage);
     }
 
