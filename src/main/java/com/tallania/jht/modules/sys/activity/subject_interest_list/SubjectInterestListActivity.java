@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tallania.jht.R;
 import com.tallania.jht.common.base.BaseActivity;
@@ -161,11 +162,11 @@ public class SubjectInterestListActivity extends BaseActivity<SubjectInterestLis
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Requires a first page to have loaded, because subInterestBean is read here. The check
+        // Nothing is fetched while no first page has loaded, because subInterestBean is read here. The check
         // runs after the increment: with totalPage 3, pages 2 and 3 are fetched, and past the last
         // page pageNum keeps growing while nothing is asked for.
         pageNum++;
-        if (pageNum > subInterestBean.totalPage) {
+        if (subInterestBean == null || pageNum > subInterestBean.totalPage) {
             UIUtils.showToast("没有更多数据了");
             refreshLayout.finishLoadMore();
             return;
@@ -232,15 +233,18 @@ public class SubjectInterestListActivity extends BaseActivity<SubjectInterestLis
     @Override
     public void getSysRecommend(SysRecommendBean sysRecommendBean) {
         //获得推荐课程数据
+        if (sysRecommendBean.data == null || sysRecommendBean.data.isEmpty()) {
+            return;
+        }
         dataBean = sysRecommendBean.data.get(0);
+        tvDes.setText(new SpanUtils().append("已选中").setForegroundColor(getResources().getColor(R.color.color_909090)).setBold().append(dataBean.deductibleGoodsName).setForegroundColor(getResources().getColor(R.color.colorPrimary)).create());
 
-        // Only the last-received page's rows are reset and matched. When no row matches, the
-        // description text is left unchanged even though dataBean was replaced.
-        for (int i = 0; i < subInterestBean.data.size(); i++) {
-            subInterestBean.data.get(i).boolan = 0;
-            if (subInterestBean.data.get(i).memberWalletId == sysRecommendBean.data.get(0).memberWalletId) {
-                subInterestBean.data.get(i).boolan = 1;
-                tvDes.setText(new SpanUtils().append("已选中").setForegroundColor(getResources().getColor(R.color.color_909090)).setBold().append(subInterestBean.data.get(i).deductibleGoodsName).setForegroundColor(getResources().getColor(R.color.colorPrimary)).create());
+        // All loaded rows are reset and the recommended one, if loaded, is flagged. The
+        // description shows the recommendation.
+        for (int i = 0; i < mList.size(); i++) {
+            mList.get(i).boolan = 0;
+            if (mList.get(i).memberWalletId == dataBean.memberWalletId) {
+                mList.get(i).boolan = 1;
             }
 
         }
@@ -283,6 +287,11 @@ public class SubjectInterestListActivity extends BaseActivity<SubjectInterestLis
     @Override
     public void onErrorMsg(String string) {
         UIUtils.showToast(string);
+        if (refreshLayout.getState() == RefreshState.Loading) {
+            pageNum--;
+        }
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
