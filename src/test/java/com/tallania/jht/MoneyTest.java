@@ -283,6 +283,15 @@ public class MoneyTest {
         assertEquals(60, server.money(phone, "userMoney"), 0.001);
         assertEquals(60, server.money(phone, "scholarship"), 0.001);
 
+        // an amount given before the transferable amount has come is refused
+        synchronized (server) {
+            Activity early = Robolectric.buildActivity(TransferToAccountActivity.class).setup().get();
+            this.<EditText>view(early, R.id.et_money).setText("40");
+            ShadowToast.reset();
+            tap(early.findViewById(R.id.btn_trans_money));
+            toast("输入金额不能大于可提现金额");
+        }
+
         // Its withdraw button opens the older withdraw screen, which shows the balance.
         tap(bills.findViewById(R.id.btn_kt));
         Activity withdraw = next(bills);

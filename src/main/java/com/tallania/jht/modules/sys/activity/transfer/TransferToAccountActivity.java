@@ -103,9 +103,9 @@ public class TransferToAccountActivity extends BaseActivity<TransferToAccountPre
                     UIUtils.showToast("请输入金额");
                     return;
                 }
-                // Parsing throws on text that is not a number, and also while jxjMoney is still
-                // null.
-                if (Double.parseDouble(inputMoney) > Double.parseDouble(jxjMoney)){
+                // Parsing throws on text that is not a number; while jxjMoney is still null the
+                // amount is refused.
+                if (jxjMoney == null || Double.parseDouble(inputMoney) > Double.parseDouble(jxjMoney)){
                     UIUtils.showToast("输入金额不能大于可提现金额");
                     return;
                 }
@@ -173,7 +173,9 @@ public class TransferToAccountActivity extends BaseActivity<TransferToAccountPre
                 }else {
                     // Clearing the field shows the maximum again in the hint; this parse needs
                     // jxjMoney already loaded.
-                    etMoney.setHint("本次最多可转出" + StrUtils.isDouble(Double.parseDouble(jxjMoney)) + "元");
+                    if (jxjMoney != null) {
+                        etMoney.setHint("本次最多可转出" + StrUtils.isDouble(Double.parseDouble(jxjMoney)) + "元");
+                    }
                     icDel.setVisibility(View.GONE);
                     btnTransMoney.setBackground(getResources().getDrawable(R.drawable.draw_radius_10_d7d7d7));
                     btnTransMoney.setTextColor(getResources().getColor(R.color.color_666666));
