@@ -91,10 +91,10 @@ public class BillListAdapter extends BaseQuickAdapter<BillListBean.DataBean.Bill
         }
         // For billSort 4, tv4 always shows payType and overrides the bankTransfer text set above.
         // The label is "去向" for refunds and unsubscribes and "支付方式" otherwise. billType is
-        // dereferenced without a null check here.
+        // checked for null before it is searched.
         if (item.billSort == 4) {
             helper.setGone(R.id.tv4, true);
-            if (item.billType.contains("礼包退订") || item.billType.contains("退款")) {
+            if (item.billType != null && (item.billType.contains("礼包退订") || item.billType.contains("退款"))) {
                 helper.setText(R.id.tv4, "去向：" + item.payType);
             } else {
                 helper.setText(R.id.tv4, "支付方式：" + item.payType);
