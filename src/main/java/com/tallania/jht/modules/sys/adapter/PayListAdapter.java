@@ -32,11 +32,11 @@ public class PayListAdapter extends BaseQuickAdapter<SubPayListBean.DataBean.Pay
         // numeric throws NumberFormatException.
         helper.setText(R.id.tv_sub_money, "抵¥" + StrUtils.isDouble(Double.parseDouble(item.unpaidTotal + "")));
         helper.setText(R.id.tv_jxj, "抵¥" + StrUtils.isDouble(Double.parseDouble(item.unpaidTotal + "")));
-        // tv_kt is set here and set again two lines below. The deductibleRights text is the one
+        // tv_kt is set here and set again two lines below. The deductibleBalance text is the one
         // shown.
         helper.setText(R.id.tv_kt, "抵¥" + StrUtils.isDouble(item.deductibleBalance));
-        helper.setText(R.id.tv_qy, "抵¥" + StrUtils.isDouble(item.deductibleBalance));
-        helper.setText(R.id.tv_kt, "抵¥" + StrUtils.isDouble(item.deductibleRights));
+        helper.setText(R.id.tv_qy, "抵¥" + StrUtils.isDouble(item.deductibleRights));
+        helper.setText(R.id.tv_kt, "抵¥" + StrUtils.isDouble(item.deductibleBalance));
         // payType 1 and 2 add the payment channel to the label. Any other value shows the plain
         // label.
         if (item.payType == 1) {
