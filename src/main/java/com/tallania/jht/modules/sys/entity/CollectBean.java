@@ -48,8 +48,8 @@ public class CollectBean implements Serializable {
     private double initPrice;
     private String orderStatus;
     /**
-     * CateListBean does not implement Serializable, so serializing this object with a non-empty
-     * cateList fails.
+     * CateListBean implements Serializable, so this object can be serialized with a non-empty
+     * cateList.
      */
     private List<CateListBean> cateList;
 
@@ -320,7 +320,7 @@ public class CollectBean implements Serializable {
     /**
      * Category entry inside cateList; all fields are plain values from the server.
      */
-    public static class CateListBean {
+    public static class CateListBean implements Serializable {
 
         private String cateDesc;
         private String createTime;
