@@ -130,8 +130,9 @@ public class OrderTransFragment extends BaseFragment<IOrderQueryPresenter> imple
                 TotalQueryBean object = entity.getObject();
                 if (object != null) {
                     // Nothing to show and nothing loaded: returning here leaves page unchanged and
-                    // lets the empty view stay.
+                    // shows the cleared list so the empty view is visible.
                     if (ListUtils.isEmpty(mList) && ListUtils.isEmpty(object.getWesOrderDtos())) {
+                        mQueryOrderAdapter.notifyDataSetChanged();
                         return;
                     }
                     pageIn = object.getTotalElement();
@@ -152,11 +153,13 @@ public class OrderTransFragment extends BaseFragment<IOrderQueryPresenter> imple
     }
 
     /**
-     * Refresh and load-more spinners are not finished on error.
+     * Refresh and load-more spinners are finished on error.
      */
     @Override
     public void onError(String error) {
-        if (error.contains("Failed to connect to")) {
+        publicRefreshLayout.finishRefresh();
+        publicRefreshLayout.finishLoadMore();
+        if (error != null && error.contains("Failed to connect to")) {
             UIUtils.showToast("请检查服务器是否开启！");
         } else {
             UIUtils.showToast("网络加载失败！");
