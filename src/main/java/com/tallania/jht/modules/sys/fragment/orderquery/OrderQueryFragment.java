@@ -179,6 +179,10 @@ public class OrderQueryFragment extends BaseFragment<INewOrderQueryPresenter> im
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        if (mQueryOrderEntity == null) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
         // The page is incremented before the check, so it ends one past the total once no more
         // data is found.
         page++;
@@ -227,9 +231,9 @@ public class OrderQueryFragment extends BaseFragment<INewOrderQueryPresenter> im
                 TotalQueryBean object = mQueryOrderEntity.getObject();
                 if (object != null) {
 
-                    // An empty first page leaves the adapter untouched so the empty view stays
-                    // visible.
+                    // An empty first page shows the cleared list so the empty view is visible.
                     if (ListUtils.isEmpty(mList) && ListUtils.isEmpty(object.getWesOrderDtos())) {
+                        mQueryOrderAdapter.notifyDataSetChanged();
                         return;
                     }
                     pageIn = object.getTotalElement();
@@ -246,8 +250,10 @@ public class OrderQueryFragment extends BaseFragment<INewOrderQueryPresenter> im
 
     @Override
     public void onError(String message) {
-        // The message may be null, in which case contains throws.
-        if (message.contains("Failed to connect to")) {
+        publicRefreshLayout.finishRefresh();
+        publicRefreshLayout.finishLoadMore();
+        // The message may be null, so it is checked before contains.
+        if (message != null && message.contains("Failed to connect to")) {
             UIUtils.showToast("请检查服务器是否开启！");
         } else {
             UIUtils.showToast("网络加载失败！");
