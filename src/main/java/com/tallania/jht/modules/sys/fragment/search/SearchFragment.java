@@ -110,8 +110,11 @@ public class SearchFragment extends BaseFragment<ISFContract.Present> implements
 
     @Override
     public void queryOrganSuccess(SearchBean response) {
-        // Replaces the view's items and starts the animation cycle; an empty followList makes
-        // SearchView throw when it reads its first item.
+        // Replaces the view's items and starts the animation cycle; an empty followList is not
+        // passed on, since SearchView reads its first item.
+        if (response.followList.isEmpty()) {
+            return;
+        }
         view_search.start(response.followList);
     }
 }
