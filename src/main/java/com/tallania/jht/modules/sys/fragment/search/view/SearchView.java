@@ -191,11 +191,10 @@ public class SearchView extends FrameLayout {
                 public void onClick(View v) {
                     // Views not yet shown, or faded out, ignore taps.
                     if (group1[x].getVisibility() == INVISIBLE) return;
-                    // The tag holds the data index the view last displayed; null means nothing has
+                    // The tag holds the item the view last displayed; null means nothing has
                     // been shown in it yet.
                     if (data.isEmpty() || group1[x].getTag(group1[x].getId()) == null) return;
-                    int index = (int) group1[x].getTag(group1[x].getId());
-                    SearchBean.Item item = data.get(index);
+                    SearchBean.Item item = (SearchBean.Item) group1[x].getTag(group1[x].getId());
                     if (itemOnClick != null) {
                         itemOnClick.onItemClick(item);
                     }
@@ -211,8 +210,7 @@ public class SearchView extends FrameLayout {
                 public void onClick(View v) {
                     if (group2[x].getVisibility() == INVISIBLE) return;
                     if (data.isEmpty() || group2[x].getTag(group2[x].getId()) == null) return;
-                    int index = (int) group2[x].getTag(group2[x].getId());
-                    SearchBean.Item item = data.get(index);
+                    SearchBean.Item item = (SearchBean.Item) group2[x].getTag(group2[x].getId());
                     Log.i("index",item.organName);
                     if (itemOnClick != null) {
                         itemOnClick.onItemClick(item);
@@ -242,9 +240,9 @@ public class SearchView extends FrameLayout {
      * Wraps the shared cursor to 0 at the end; data must not be empty or get throws.
      */
     private SearchBean.Item getItem() {
-        // Tested for equality only, so the cursor must never pass data.size(); it grows by one per
+        // Wraps once the cursor reaches or passes data.size(); it grows by one per
         // displayed item.
-        if (dataIndex == data.size()) {
+        if (dataIndex >= data.size()) {
             dataIndex = 0;
         }
         return data.get(dataIndex);
@@ -280,6 +278,7 @@ public class SearchView extends FrameLayout {
      * scale-and-fade-in; on end it schedules the fade-out.
      */
     private void doAnimation(final View view, final int msgWhat, final int index) {
+        if (data.isEmpty()) return;
         final boolean isImage = view instanceof ImageView;
         final SearchBean.Item item = getItem();
         if (isImage) {
@@ -293,7 +292,7 @@ public class SearchView extends FrameLayout {
             ((TextView) view).setText(item.organName);
         }
         // Keyed by the view's id so the tag does not collide with a plain setTag value.
-        view.setTag(view.getId(), dataIndex);
+        view.setTag(view.getId(), item);
         dataIndex++;
 
         // Pivot uses the current size, so views not yet laid out scale from their top-left corner.
