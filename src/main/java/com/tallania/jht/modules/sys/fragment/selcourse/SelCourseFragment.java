@@ -457,6 +457,9 @@ public class SelCourseFragment extends BaseFragment<ISelCoursePresenter> impleme
                         // dialogType takes the order type chosen in the panic-buy dialog. It was
                         // set to 1 when the dialog opened.
                         dialogType = buyOrderType;
+                        OrderNumer = buyOrderType + "";
+                        OederMode = price;
+                        maxPrice = String.valueOf(mHomeBean.getRushPrice());
                         load();
                         mPresenter.getShopDetail(mHomeBean.getProNum(), mHomeBean.getProName(),
                                 price,buyOrderType+"", StrUtils.isDouble(mHomeBean.getRushPrice()));
@@ -605,6 +608,9 @@ public class SelCourseFragment extends BaseFragment<ISelCoursePresenter> impleme
     @Override
     public void onSelError(String erroMsg) {
         hide();
+        if (page > 1) {
+            page--;
+        }
         publicRefreshLayout.finishLoadMore();
         publicRefreshLayout.finishRefresh();
     }
@@ -675,7 +681,12 @@ public class SelCourseFragment extends BaseFragment<ISelCoursePresenter> impleme
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        mPresenter.getCate(param);
+        TokenUtil.startRequestToken(getContext(), new TokenUtil.onTokenSuccessCallBack() {
+            @Override
+            public void onTokenSuccessNext() {
+                mPresenter.getCate(param);
+            }
+        });
     }
 
     @Override
