@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
@@ -406,7 +407,11 @@ public class PersonInfoActivityNew extends BaseActivityNew<PersonInfoActivityCon
         super.onStart();
 
         IntentFilter intentFilter = new IntentFilter("com.tallania.jht.modules.my.activity.PersonalInforActivity");
-        registerReceiver(wxBroadcast, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(wxBroadcast, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(wxBroadcast, intentFilter);
+        }
     }
 
     @Override

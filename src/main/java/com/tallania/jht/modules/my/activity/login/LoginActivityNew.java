@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.support.constraint.ConstraintLayout;
 import android.text.InputType;
 import android.view.MotionEvent;
@@ -88,7 +89,11 @@ public class LoginActivityNew extends BaseActivityNew<LoginContract1.Present> im
     protected void onStart() {
         super.onStart();
         IntentFilter filter = new IntentFilter("com.tallania.jht.modules.my.activity.PersonalInforActivity");
-        registerReceiver(wxBroadcast, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(wxBroadcast, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(wxBroadcast, filter);
+        }
     }
 
     private void initScrollListener() {
