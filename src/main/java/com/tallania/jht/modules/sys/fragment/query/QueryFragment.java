@@ -489,6 +489,8 @@ public class QueryFragment extends BaseFragment<IQueryPresenter> implements IQue
     @Override
     public void onErrorMsg(String msg) {
         UIUtils.showToast(msg);
+        publicRefreshLayout.finishRefresh();
+        publicRefreshLayout.finishLoadMore();
     }
 
 
