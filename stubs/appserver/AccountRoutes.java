@@ -1,4 +1,4 @@
-// Part of the stand-in for the app's server (see AppServer): the routes of signing in, registering, passwords (issue 7), with their state.
+// Part of the stand-in for the app's server (see AppServer): the routes of signing in, registering, passwords, with their state.
 // Signing in with an SMS code or a password (POST /user/login) and the SMS codes themselves are AppServer's; a
 // user's password is kept in User.password, and a WeChat account is the user whose unionId it is (bound at WeChat
 // sign-in, or from the profile by a signed-in user).
