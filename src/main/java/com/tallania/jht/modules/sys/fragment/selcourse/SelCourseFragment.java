@@ -450,19 +450,19 @@ public class SelCourseFragment extends BaseFragment<ISelCoursePresenter> impleme
                 .showDialog()
                 .setRequestApiListener(new PanicBuyingDialogUtil.onRequestApiListener() {
                     @Override
-                    public void onRequestApi(int buyOrderType,String price) {
+                    public void onRequestApi(int number,String mode) {
                         // mHomeBeans must be set before the request, because onShopSuccess2 builds
                         // the pay screen from it.
                         mHomeBeans = mHomeBean;
-                        // dialogType takes the order type chosen in the panic-buy dialog. It was
-                        // set to 1 when the dialog opened.
-                        dialogType = buyOrderType;
-                        OrderNumer = buyOrderType + "";
-                        OederMode = price;
+                        // dialogType takes the number chosen in the panic-buy dialog. It was set to
+                        // 1 when the dialog opened.
+                        dialogType = number;
+                        OrderNumer = number + "";
+                        OederMode = mode;
                         maxPrice = String.valueOf(mHomeBean.getRushPrice());
                         load();
                         mPresenter.getShopDetail(mHomeBean.getProNum(), mHomeBean.getProName(),
-                                price,buyOrderType+"", StrUtils.isDouble(mHomeBean.getRushPrice()));
+                                mode,number+"", StrUtils.isDouble(mHomeBean.getRushPrice()));
 
                     }
                 });
