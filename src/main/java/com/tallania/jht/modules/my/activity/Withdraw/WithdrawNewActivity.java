@@ -330,17 +330,14 @@ public class WithdrawNewActivity extends BaseActivityNew<WithdrawNewContract.Pre
 
     @Override
     public void onPostWithDrawFail(int code, String message) {
-        // Only code 500 shows a failure dialog; any other code shows the failure message as a
-        // toast.
+        // Only code 500 shows a failure dialog; every code shows the failure message as a toast.
         if (code == 500) {
             mDialog = new WithdrawFailDialog(WithdrawNewActivity.this);
             success = false;
             mDialog.show();
             mHandler.postDelayed(mRunnable, 1500);
-            ToastUtil.toastShort(message);
-        } else {
-            ToastUtil.toastShort(message);
         }
+        ToastUtil.toastShort(message);
     }
 
     @Override
