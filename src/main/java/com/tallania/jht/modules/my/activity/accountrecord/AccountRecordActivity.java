@@ -124,12 +124,12 @@ public class AccountRecordActivity extends BaseActivityNew<AccountRecordPresent>
             UIUtils.showToast("网络不可用");
             return;
         }
-        // The page is advanced before the bounds check, so after the last page each further pull
-        // still raises pageNum; a refresh resets it.
         if (accountBean == null) {
             recordRefreshLayout.finishLoadMore();
             return;
         }
+        // The page is advanced before the bounds check, so after the last page each further pull
+        // still raises pageNum; a refresh resets it.
         pageNum = pageNum + 1;
         // Uses the page count from the most recent response; with 3 pages, pulling from page 3
         // sets pageNum to 4 and stops.

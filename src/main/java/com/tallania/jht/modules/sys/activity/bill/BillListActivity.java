@@ -291,14 +291,11 @@ public class BillListActivity extends BaseActivity<BillListPresent> implements O
         if (pageNum == 1) {
             refreshLayout.finishRefresh();
             mList.clear();
-            if (bean.data.Bills != null) {
-                mList.addAll(bean.data.Bills);
-            }
         } else {
             refreshLayout.finishLoadMore();
-            if (bean.data.Bills != null) {
-                mList.addAll(bean.data.Bills);
-            }
+        }
+        if (bean.data.Bills != null) {
+            mList.addAll(bean.data.Bills);
         }
         billListAdapter.notifyDataSetChanged();
 
@@ -338,12 +335,12 @@ public class BillListActivity extends BaseActivity<BillListPresent> implements O
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page number is raised before the total check, so a refused load-more still leaves it
-        // one higher until the next refresh resets it to 1.
         if (billListBean == null) {
             refreshLayout.finishLoadMore();
             return;
         }
+        // The page number is raised before the total check, so a refused load-more still leaves it
+        // one higher until the next refresh resets it to 1.
         pageNum++;
         if (mList.size() >= billListBean.data.total) {
             UIUtils.showToast("没有更多数据了");
