@@ -224,11 +224,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return mRefreshing ? RefreshState.Refreshing : mLoading ? RefreshState.Loading : RefreshState.None;
     }
 
-    @Override
-    public boolean isLoading() {
-        return mLoading;
-    }
-
     /** Height of the footer bar in dp (0 hides it). */
     public RefreshLayout setFooterHeight(float heightDp) {
         mFooterView.getLayoutParams().height = (int) dp(heightDp);

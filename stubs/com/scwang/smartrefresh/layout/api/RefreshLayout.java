@@ -26,6 +26,4 @@ public interface RefreshLayout {
     RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener);
 
     RefreshState getState();
-
-    boolean isLoading();
 }

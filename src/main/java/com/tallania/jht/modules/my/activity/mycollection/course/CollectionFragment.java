@@ -9,6 +9,7 @@ import android.view.View;
 import com.jttj.texts.jt_tool.AlertDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tallania.jht.R;
 import com.tallania.jht.common.base.BaseFragment;
@@ -209,7 +210,7 @@ public class CollectionFragment extends BaseFragment<ICollectionPresenter> imple
     @Override
     public void onErrorMsg(String message) {
         usualSr.finishRefresh();
-        if (usualSr.isLoading()) {
+        if (usualSr.getState() == RefreshState.Loading) {
             page--;
         }
         usualSr.finishLoadMore();
