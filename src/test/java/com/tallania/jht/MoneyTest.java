@@ -102,6 +102,23 @@ public class MoneyTest {
         Host.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof WithdrawFailDialog);
         toast("可提现余额不足");
         assertEquals(40, server.money(phone, "userMoney"), 0.001);
+
+        // The older withdraw screen lists the same cards: one is deleted there, the other picked for a withdrawal.
+        WithdrawActivity older = Robolectric.buildActivity(WithdrawActivity.class,
+                new Intent().putExtra("applyType", "1")).setup().get();
+        RecyclerView olderCards = older.findViewById(R.id.withdraw_rv_show);
+        Host.waitUntil(() -> count(olderCards) == 2);
+        tap(older.findViewById(R.id.del_banks_layout));
+        tap(row(olderCards, 0).findViewById(R.id.del_bank_card));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tip_btn_submit));
+        Host.waitUntil(() -> count(olderCards) == 1);
+        assertEquals("6222000013010002", text(row(olderCards, 0), R.id.adapter_withdraw_card));
+        tap(older.findViewById(R.id.del_banks_layout));
+        tap(row(olderCards, 0).findViewById(R.id.adapter_withdraw_add_layout));
+        this.<EditText>view(older, R.id.withdraw_price).setText("30");
+        tap(older.findViewById(R.id.withdraw_sub));
+        Host.waitUntil(() -> server.money(phone, "userMoney") < 40);
+        assertEquals(10, server.money(phone, "userMoney"), 0.001);
     }
 
     @Test

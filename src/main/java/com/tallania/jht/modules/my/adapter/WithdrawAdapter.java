@@ -8,14 +8,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tallania.jht.R;
 import com.tallania.jht.common.utils.GlideUtils;
 import com.tallania.jht.common.view.SlidingDeleteLayout;
-import com.tallania.jht.modules.my.activity.Withdraw.bean.BankBean;
 import com.tallania.jht.modules.my.activity.Withdraw.bean.BankEntity;
 
 import java.util.List;
 
 /**
- * Items are BankEntity.BanksModel, while the listener interface and delItem take BankBean, so data
- * handed back to the listener is not the row type.
+ * Rows are the bound cards (BankEntity.BanksModel); a tapped or deleted card is handed to the listener.
  */
 public class WithdrawAdapter extends BaseQuickAdapter<BankEntity.BanksModel, BaseViewHolder> {
 
@@ -23,11 +21,8 @@ public class WithdrawAdapter extends BaseQuickAdapter<BankEntity.BanksModel, Bas
     private onItemClickLinstener mOnItemClickListener;
     private int mPosition = -1;
 
-    /**
-     * The list argument is ignored; rows come only from data set later on the adapter.
-     */
-    public WithdrawAdapter(List<BankBean> data) {
-        super(R.layout.adapter_withdraw);
+    public WithdrawAdapter(List<BankEntity.BanksModel> data) {
+        super(R.layout.adapter_withdraw, data);
     }
 
     public WithdrawAdapter() {
@@ -40,7 +35,7 @@ public class WithdrawAdapter extends BaseQuickAdapter<BankEntity.BanksModel, Bas
     }
 
     @Override
-    protected void convert(final BaseViewHolder helper, BankEntity.BanksModel item) {
+    protected void convert(final BaseViewHolder helper, final BankEntity.BanksModel item) {
         helper.setText(R.id.adapter_withdraw_card, item.getBankCard());
         helper.setText(R.id.adapter_withdraw_name, item.getBankName());
         GlideUtils.load(helper.itemView.getContext(), item.getBankViewPic(), (ImageView) helper.getView(R.id.adapter_withdraw_icon));
@@ -63,6 +58,7 @@ public class WithdrawAdapter extends BaseQuickAdapter<BankEntity.BanksModel, Bas
             @Override
             public void onClick(View v) {
                 if (mOnItemClickListener != null) {
+                    mOnItemClickListener.onDelClick(item, helper.getAdapterPosition());
                 }
             }
         });
@@ -74,6 +70,7 @@ public class WithdrawAdapter extends BaseQuickAdapter<BankEntity.BanksModel, Bas
                 mPosition = helper.getAdapterPosition();
                 notifyDataSetChanged();
                 if (mOnItemClickListener != null) {
+                    mOnItemClickListener.onItemClick(item);
                 }
             }
         });
@@ -91,9 +88,9 @@ public class WithdrawAdapter extends BaseQuickAdapter<BankEntity.BanksModel, Bas
     }
 
     public interface onItemClickLinstener {
-        void onItemClick(BankBean item);
+        void onItemClick(BankEntity.BanksModel item);
 
-        void onDelClick(BankBean item, int position);
+        void onDelClick(BankEntity.BanksModel item, int position);
     }
 
     public void setOnItemClickListener2(onItemClickLinstener listener) {
@@ -104,7 +101,7 @@ public class WithdrawAdapter extends BaseQuickAdapter<BankEntity.BanksModel, Bas
         return mOnItemClickListener;
     }
 
-    public void delItem(BankBean item, int position) {
+    public void delItem(BankEntity.BanksModel item, int position) {
 
         // Removal is by equality against the list, which holds BanksModel items, while the
         // animation uses the caller's position.

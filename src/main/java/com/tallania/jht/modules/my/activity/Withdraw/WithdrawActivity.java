@@ -35,7 +35,6 @@ import com.tallania.jht.common.utils.SpanUtils;
 import com.tallania.jht.common.utils.StrUtils;
 import com.tallania.jht.common.utils.TokenUtil;
 import com.tallania.jht.common.utils.UIUtils;
-import com.tallania.jht.modules.my.activity.Withdraw.bean.BankBean;
 import com.tallania.jht.modules.my.activity.Withdraw.bean.BankEntity;
 import com.tallania.jht.modules.my.activity.Withdraw.bean.RequestBaseBean;
 import com.tallania.jht.modules.my.activity.Withdraw.dialog.DelBankCardDialog;
@@ -104,10 +103,10 @@ public class WithdrawActivity extends BaseActivity<IWithdrawPresenter> implement
 
     private double inputAmount;//输入金额
     private double actualAmount;//实际到账金额
-    private List<BankBean> mBeanList = new ArrayList<>();
+    private List<BankEntity.BanksModel> mBeanList = new ArrayList<>();
     WithdrawAdapter mWithdrawAdapter = null;
-    BankBean mBankBean = null;
-    private BankBean delBean = null;
+    BankEntity.BanksModel mBankBean = null;
+    private BankEntity.BanksModel delBean = null;
     private int delBanksPosition;//删除银行卡索引
     private double wait_money = 0;
     @BindView(R.id.del_icon)
@@ -246,12 +245,12 @@ public class WithdrawActivity extends BaseActivity<IWithdrawPresenter> implement
         withdrawRvShow.setAdapter(mWithdrawAdapter);
         mWithdrawAdapter.setOnItemClickListener2(new WithdrawAdapter.onItemClickLinstener() {
             @Override
-            public void onItemClick(BankBean mBankBean) {
+            public void onItemClick(BankEntity.BanksModel mBankBean) {
                 WithdrawActivity.this.mBankBean = mBankBean;
             }
 
             @Override
-            public void onDelClick(final BankBean item, final int position) {
+            public void onDelClick(final BankEntity.BanksModel item, final int position) {
                 cardDialog = new DelBankCardDialog(mContext);
                 cardDialog.show();
                 cardDialog.setTipIcon(-1);
@@ -385,9 +384,11 @@ public class WithdrawActivity extends BaseActivity<IWithdrawPresenter> implement
 
     @Override
     public void onWithDrawInfoSuccess(BankEntity bankEntity) {
-        // The card list is emptied on every reload and not refilled here, so the adapter is
-        // refreshed with an empty list.
+        // The card list is emptied on every reload and refilled with the cards just loaded.
         mBeanList.clear();
+        if (bankEntity.getBanks() != null) {
+            mBeanList.addAll(bankEntity.getBanks());
+        }
         // Commission withdrawals (applyType "2") draw from the commission balance, and all others
         // draw from the user balance. wait_money becomes the cap enforced by the input watcher.
         double balance = applyType.equals("2") ? bankEntity.getCommissionMoney() : bankEntity.getUserMoney();

@@ -1,7 +1,7 @@
 package com.tallania.jht.modules.my.activity.Withdraw.bean;
 
 /**
- * A bound bank card as the older withdraw screen refers to it: only its id is read.
+ * A bound bank card by its id alone; the withdraw screens use the full card, BankEntity.BanksModel.
  */
 public class BankBean {
 
