@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
@@ -32,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import appserver.AppServer;
 import appserver.ProfileRoutes;
@@ -91,14 +95,23 @@ public class OrganSearchTest {
 
         Object web = shadowOf((WebView) page.findViewById(R.id.wb_group)).getJavascriptInterface("androidCallback");
         Method currentAdress = web.getClass().getMethod("currentAdress", String.class);
-        currentAdress.invoke(web, "{\"address\":\"文化街3号\",\"addressLat\":\"31.2404\",\"addressLon\":\"121.4837\"}");
-        assertTrue(ShadowToast.showedToast("请安装主流地图"));
+        onBridgeThread(() -> currentAdress.invoke(web, "{\"address\":\"文化街3号\",\"addressLat\":\"31.2404\",\"addressLon\":\"121.4837\"}"));
+        Host.waitUntil(() -> ShadowToast.showedToast("请安装主流地图"));
+        // with a map app installed the picker opens, and the address reaches the map app whole
+        PackageInfo maps = new PackageInfo();
+        maps.packageName = "com.google.android.apps.maps";
+        shadowOf(page.getPackageManager()).installPackage(maps);
+        onBridgeThread(() -> currentAdress.invoke(web, "{\"address\":\"文化街3号5#楼\",\"addressLat\":\"31.2404\",\"addressLon\":\"121.4837\"}"));
+        Host.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_google).performClick();
+        Intent navigation = shadowOf(page).getNextStartedActivity();
+        assertEquals("q=31.2404,121.4837, 文化街3号5#楼", navigation.getData().getSchemeSpecificPart());
 
         results.performItemClick(results, 2, 2);
         Activity qiming = Host.next();
         assertEquals("启明教育·城东校区", ((TextView) qiming.findViewById(R.id.webview_title)).getText().toString());
-        web = shadowOf((WebView) qiming.findViewById(R.id.wb_group)).getJavascriptInterface("androidCallback");
-        web.getClass().getMethod("otherAdress", String.class).invoke(web, "{}");
+        Object branchWeb = shadowOf((WebView) qiming.findViewById(R.id.wb_group)).getJavascriptInterface("androidCallback");
+        branchWeb.getClass().getMethod("otherAdress", String.class).invoke(branchWeb, "{}");
         Activity others = Host.next();
         assertTrue(others instanceof OtherGroupActivity);
         RecyclerView branches = others.findViewById(R.id.group_rv);
@@ -107,6 +120,19 @@ public class OrganSearchTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         branches.layout(0, 0, 1080, 1920);
         assertEquals("城西路6号", ((TextView) branches.getChildAt(0).findViewById(R.id.tv_company_address)).getText().toString());
+    }
+
+    /** A call from the page, which a WebView makes on its bridge thread, not on the main thread. */
+    private static void onBridgeThread(Callable<?> call) throws InterruptedException {
+        Thread bridge = new Thread(() -> {
+            try {
+                call.call();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        bridge.start();
+        bridge.join();
     }
 
     /** A tap; ButterKnife's listeners take the next one only after the main looper has run. */

@@ -276,7 +276,8 @@ public class GroupDetailActivity extends BaseActivityNew<GroupDetailPresent> imp
                 addressLon = data.optString("addressLon");
                 addressLat = data.optString("addressLat");
                 address = data.optString("address");
-                mapSelect();
+                // The page calls in on the bridge's own thread; the map picker is shown on the UI thread.
+                runOnUiThread(GroupDetailActivity.this::mapSelect);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -292,7 +293,7 @@ public class GroupDetailActivity extends BaseActivityNew<GroupDetailPresent> imp
 
     private void startGD() {
         try {
-            Intent intent = Intent.getIntent("androidamap://route?sourceApplication=softname&" + "" + "sname=我的位置&dlat=" + addressLat + "&dlon=" + addressLon + "&" + "dname=" + address + "&dev=0&m=0&t=0");
+            Intent intent = Intent.getIntent("androidamap://route?sourceApplication=softname&" + "" + "sname=我的位置&dlat=" + addressLat + "&dlon=" + addressLon + "&" + "dname=" + Uri.encode(address) + "&dev=0&m=0&t=0");
             boolean isInstall = isInstallByread("com.autonavi.minimap");
             if (isInstall) {
                 startActivity(intent);
@@ -306,7 +307,7 @@ public class GroupDetailActivity extends BaseActivityNew<GroupDetailPresent> imp
 
     private void startBD() {
         try {
-            Intent intent = Intent.getIntent("intent://map/direction?" + "origin=我的位置" + "&destination=" + address + "&mode=driving&" + "src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
+            Intent intent = Intent.getIntent("intent://map/direction?" + "origin=我的位置" + "&destination=" + Uri.encode(address) + "&mode=driving&" + "src=yourCompanyName|yourAppName#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
             boolean isInstall = isInstallByread("com.baidu.BaiduMap");
             if (isInstall) {
                 startActivity(intent);
@@ -323,14 +324,14 @@ public class GroupDetailActivity extends BaseActivityNew<GroupDetailPresent> imp
             Toast.makeText(mCurrentActivity, "请先安装腾讯地图客户端", Toast.LENGTH_SHORT).show();
             return;
         }
-        StringBuffer stringBuffer = new StringBuffer().append("qqmap://map/routeplan?type=drive").append("&tocoord=").append(addressLat).append(",").append(addressLon).append("&to=" + address);
+        StringBuffer stringBuffer = new StringBuffer().append("qqmap://map/routeplan?type=drive").append("&tocoord=").append(addressLat).append(",").append(addressLon).append("&to=" + Uri.encode(address));
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(stringBuffer.toString()));
         startActivity(intent);
     }
 
     private void gotoGoogleMap() {
         try {
-            Uri mUri = Uri.parse("google.navigation:q=" + addressLat + "," + addressLon + ", " + address);
+            Uri mUri = Uri.parse("google.navigation:q=" + addressLat + "," + addressLon + ", " + Uri.encode(address));
             Intent mIntent = new Intent(Intent.ACTION_VIEW, mUri);
             mIntent.setPackage("com.google.android.apps.maps");
             startActivity(mIntent);
