@@ -28,6 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import appserver.AppServer;
 import appserver.InviteRoutes;
@@ -114,6 +117,38 @@ public class InvitePromotionTest {
         assertTrue(withdraw instanceof WithdrawNewActivity);
         assertEquals("佣金提现", text(withdraw, R.id.tv_title));
         Host.waitUntil(() -> "21.00".equals(text(withdraw, R.id.tv_jxj)));
+    }
+
+    @Test
+    public void customersSortByAmountAndByRegistrationTime() throws InterruptedException {
+        String phone = "13800001240";
+        Host.signIn(phone);
+        // registered a second apart, oldest first; assets 50, 10.20 and 10.70
+        double[] assets = {50, 10.2, 10.7};
+        for (int i = 0; i < 3; i++) {
+            Thread.sleep(i == 0 ? 0 : 1100);
+            InviteTest.signUpInvitedBy("1380000124" + (i + 1), phone);
+            Host.server().credit("1380000124" + (i + 1), "userMoney", assets[i]);
+        }
+        Activity customers = Robolectric.buildActivity(MyCustomerNameActivity.class).setup().get();
+        RecyclerView rows = customers.findViewById(R.id.public_rv_show);
+        Host.waitUntil(() -> rows.getAdapter().getItemCount() == 3);
+
+        tap(customers.findViewById(R.id.layout_money));
+        assertEquals(Arrays.asList("1242", "1243", "1241"), order(rows));
+        tap(customers.findViewById(R.id.layout_time));
+        assertEquals(Arrays.asList("1241", "1242", "1243"), order(rows));
+        tap(customers.findViewById(R.id.layout_money));
+        assertEquals(Arrays.asList("1241", "1243", "1242"), order(rows));
+    }
+
+    /** The last four digits of each customer's phone, top row first. */
+    private static List<String> order(RecyclerView rows) {
+        List<String> order = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            order.add(InviteTest.rowText(rows, i, R.id.adapter_my_custom_name).substring(7));
+        }
+        return order;
     }
 
     @Test

@@ -126,15 +126,14 @@ public class MyCustomerNameActivity extends BaseActivity<IMyCustomerPresenter> i
                 ivTitleMoney.setImageResource(R.mipmap.icon_arrow_restar);
                 if (isTime) {
                     if (mList.size() > 0 && mMyCustomNameAdapter != null) {
-                        // Time order is never sorted, only reversed, so both branches do the same
-                        // thing; the arrow icon is the only part that depends on isTime.
-                        Collections.reverse(mList);
+                        // Oldest registration first, then newest first on the next tap.
+                        Collections.sort(mList, (o1, o2) -> o1.getRegisterDate().compareTo(o2.getRegisterDate()));
                         mMyCustomNameAdapter.notifyDataSetChanged();
                     }
                     ivTitleTime.setImageResource(R.mipmap.icon_arrow_down);
                 } else {
                     if (mList.size() > 0 && mMyCustomNameAdapter != null) {
-                        Collections.reverse(mList);
+                        Collections.sort(mList, (o1, o2) -> o2.getRegisterDate().compareTo(o1.getRegisterDate()));
                         mMyCustomNameAdapter.notifyDataSetChanged();
                     }
                     ivTitleTime.setImageResource(R.mipmap.icon_arrow_up);
@@ -152,7 +151,7 @@ public class MyCustomerNameActivity extends BaseActivity<IMyCustomerPresenter> i
                             @Override
                             public int compare(MyCustomerBean o1, MyCustomerBean o2) {
                                 //小的在上
-                                compare = (int) (o1.getTotalAsset() - o2.getTotalAsset());
+                                compare = Double.compare(o1.getTotalAsset(), o2.getTotalAsset());
                                 return compare;
                             }
                         });
@@ -165,13 +164,8 @@ public class MyCustomerNameActivity extends BaseActivity<IMyCustomerPresenter> i
                 } else {
                     //做从大到小排列处理
                     if (mList.size() > 0 && mMyCustomNameAdapter != null) {
-                        // compare holds only the result of the last comparison made during the
-                        // ascending sort, so descending order is applied only when that comparison
-                        // was non-zero.
-                        if (compare != 0) {
-                            Collections.reverse(mList);
-                            mMyCustomNameAdapter.notifyDataSetChanged();
-                        }
+                        Collections.sort(mList, (o1, o2) -> Double.compare(o2.getTotalAsset(), o1.getTotalAsset()));
+                        mMyCustomNameAdapter.notifyDataSetChanged();
                     }
                     ivTitleMoney.setImageResource(R.mipmap.icon_arrow_up);
                 }
