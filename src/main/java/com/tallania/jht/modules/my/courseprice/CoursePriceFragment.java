@@ -112,8 +112,7 @@ public class CoursePriceFragment extends MyBaseFragment<CoursePriceFragmentContr
     public void loadData() {
         mShopTurnDialog =new ShopTurnDialog(mActivity);
         mShoppingDialog=new ShoppingDialog(mActivity);
-        // mQueryAdapter is never assigned in this class, so a subclass or base class must create
-        // it before loadData runs, or these calls fail with a null reference.
+        mQueryAdapter = new QueryAdapter(mActivity, mList);
         publicRvShow.setAdapter(mQueryAdapter);
         mQueryAdapter.bindToRecyclerView(publicRvShow);
         mQueryAdapter.setEmptyView(R.layout.fragment_query_empty_layout);
