@@ -284,8 +284,7 @@ public class IHomePresenter extends BasePresenter<IHomeView> {
 
             @Override
             public void onShortTokenFail() {
-                // A short-token failure here goes through the goods price token callback.
-                mView.onGoodsPriceTokenFail();
+                mView.isShowDialogTokenFail();
             }
 
             @Override
