@@ -119,6 +119,7 @@ public class SlidingDeleteLayout extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 downX = lastX = ev.getX();
                 downY = ev.getY();
+                super.onTouchEvent(ev);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 int min = canRightSwipe ? -leftMenuWidth : 0;
@@ -130,6 +131,13 @@ public class SlidingDeleteLayout extends FrameLayout {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
+                // A tap goes on to the base handler, which clicks; a swipe only drops the press.
+                if (Math.abs(ev.getX() - downX) <= touchSlop) {
+                    super.onTouchEvent(ev);
+                } else {
+                    cancelLongPress();
+                    setPressed(false);
+                }
                 // Settles open when more than half of a menu shows, otherwise closed.
                 int x = getScrollX();
                 if (x > 0) {
