@@ -74,7 +74,6 @@ public class MyCustomerNameActivity extends BaseActivity<IMyCustomerPresenter> i
     int colora3;
     private boolean isMoney = false;
     private boolean isTime = false;
-    private int compare = 0;
 
     @Override
     protected Context provideContentActivity() {
@@ -151,8 +150,7 @@ public class MyCustomerNameActivity extends BaseActivity<IMyCustomerPresenter> i
                             @Override
                             public int compare(MyCustomerBean o1, MyCustomerBean o2) {
                                 //小的在上
-                                compare = Double.compare(o1.getTotalAsset(), o2.getTotalAsset());
-                                return compare;
+                                return Double.compare(o1.getTotalAsset(), o2.getTotalAsset());
                             }
                         });
 
